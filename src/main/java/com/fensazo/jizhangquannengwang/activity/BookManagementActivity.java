@@ -1,0 +1,94 @@
+package com.fensazo.jizhangquannengwang.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.fensazo.jizhangquannengwang.R;
+import com.fensazo.jizhangquannengwang.adapter.BookFragmentAdapter;
+import com.fensazo.jizhangquannengwang.fragment.BookManagement.PersonalAccountBookFragment;
+import com.fensazo.jizhangquannengwang.fragment.BookManagement.SharedLledgerFragment;
+import com.fensazo.jizhangquannengwang.utils.ClickSoundEffectUtils;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows PersonalAccountBookFragment and SharedLledgerFragment as ViewPager pages with tabs above.
+ */
+public class BookManagementActivity extends BaseActivity {
+
+    @BindView(R.id.bm_iv_return)
+    ImageView bmIvReturn;
+    @BindView(R.id.bm_rl_name)
+    TextView bmRlName;
+    @BindView(R.id.bm_top)
+    RelativeLayout bmTop;
+    @BindView(R.id.bm_smartTabLayout)
+    SmartTabLayout bmSmartTabLayout;
+    @BindView(R.id.bm_viewPager)
+    ViewPager bmViewPager;
+
+
+    private List<String> datas = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
+    private BookFragmentAdapter bookFragmentAdapter;
+    private PersonalAccountBookFragment pabFragment;
+    private SharedLledgerFragment slFragment;
+
+    @Override
+    protected void init() {
+        setContentView(R.layout.activity_book_management);
+        // Binding must follow setContentView, because the annotated views are looked up in that
+        // layout.
+        ButterKnife.bind(this);
+        pabFragment = new PersonalAccountBookFragment();
+        slFragment = new SharedLledgerFragment();
+        // Titles and fragments are parallel lists: the title at index 0 goes with the fragment at
+        // index 0. Add to both in the same order.
+        datas.add("个人账本");
+        datas.add("共享账本");
+        fragments.add(pabFragment);
+        fragments.add(slFragment);
+        bookFragmentAdapter = new BookFragmentAdapter(getSupportFragmentManager(), datas, fragments);
+        bmViewPager.setAdapter(bookFragmentAdapter);
+        // The pager must have its adapter before the tab layout reads it to build the tabs.
+        bmSmartTabLayout.setViewPager(bmViewPager);
+        // Page changes are observed through the tab layout, which keeps its own listener on the
+        // pager.
+        bmSmartTabLayout.setOnPageChangeListener(mPageChangeListener);
+    }
+
+    private ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
+
+        @Override
+        public void onPageScrolled(int i, float v, int i1) {
+
+        }
+
+        @Override
+        public void onPageSelected(int i) {
+
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int i) {
+
+        }
+    };
+
+
+    @OnClick(R.id.bm_iv_return)
+    public void onViewClicked() {
+        // The click sound plays before the activity closes.
+        ClickSoundEffectUtils.getInstance(this).PlayClick();
+        finish();
+    }
+}
