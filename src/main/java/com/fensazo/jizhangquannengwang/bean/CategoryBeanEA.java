@@ -1,5 +1,6 @@
 package com.fensazo.jizhangquannengwang.bean;
 
+import com.fensazo.jizhangquannengwang.app.AppDataBase;
 import com.raizlabs.android.dbflow.annotation.Column;
 import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
@@ -9,7 +10,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
  * DBFlow builds the table adapter from these annotations. Adding, removing or renaming a column
  * changes the schema, and existing databases need a migration.
  */
-@Table(database = LocalDatabase.class)
+@Table(database = AppDataBase.class)
 public class CategoryBeanEA extends BaseModel {
 
     /**

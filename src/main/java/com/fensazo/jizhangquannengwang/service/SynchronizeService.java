@@ -618,7 +618,7 @@ public class SynchronizeService extends IntentService {
                     if (!bookBean.getBook_name().equals(bh.getBook_name())) {
                         SQLite.update(BookBeanEA.class)
                                 .set(BookBeanEA_Table.book_name.eq(bh.getBook_name()), BookBeanEA_Table.book_synchronization_status.eq(0))
-                                .where(BookBeanEA_Table.book_timestamp.eq(bh.getId()))
+                                .where(BookBeanEA_Table.book_timestamp.eq((long) bh.getId()))
                                 .execute();
                     }
                     if (updateUI != null) {

@@ -251,7 +251,7 @@ public class BookUtils {
                                         BookBeanEA_Table.book_user_id.is(instance.getUserId() == 0 ? CPResourceUtils.getString("appid") : instance.getUserId() + ""),
                                         BookBeanEA_Table.book_synchronization_status.eq(0)
                                 )
-                                .where(BookBeanEA_Table.book_timestamp.eq(bookHttpBean.getId()))
+                                .where(BookBeanEA_Table.book_timestamp.eq((long) bookHttpBean.getId()))
                                 .execute();
                     }
 

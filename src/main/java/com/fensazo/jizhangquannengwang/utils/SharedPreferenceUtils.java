@@ -1,0 +1,44 @@
+package com.fensazo.jizhangquannengwang.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.gtdev5.geetolsdk.mylibrary.initialization.GeetolSDK;
+
+/**
+ * The app's settings, kept in one preferences file of the context given to GeetolSDK.init.
+ */
+public class SharedPreferenceUtils {
+
+    private static final SharedPreferenceUtils instance = new SharedPreferenceUtils();
+
+    public static SharedPreferenceUtils getInstance() {
+        return instance;
+    }
+
+    private SharedPreferences sp() {
+        return GeetolSDK.getContext().getSharedPreferences("jizhangquannengwang", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * 0 means not logged in.
+     */
+    public long getUserId() {
+        return sp().getLong("user_id", 0L);
+    }
+
+    public void setUserId(long userId) {
+        sp().edit().putLong("user_id", userId).apply();
+    }
+
+    /**
+     * The current book's timestamp as text; "" when no book is selected. Never null.
+     */
+    public String getBookId() {
+        return sp().getString("book_id", "");
+    }
+
+    public void setBookId(String bookId) {
+        sp().edit().putString("book_id", bookId == null ? "" : bookId).apply();
+    }
+}
