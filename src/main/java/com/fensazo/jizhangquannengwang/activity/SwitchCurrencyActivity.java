@@ -120,7 +120,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ClickSoundEffectUtils.getInstance(SwitchCurrencyActivity.this).PlayClick();
-                if (position <= sCPBeans.size()) {
+                if (position < sCPBeans.size()) {
                     SwitchCurrencyPingyingBean switchCurrencyBean = sCPBeans.get(position);
                     // Only type 0 rows (currencies) return a result; tapping a letter header does
                     // nothing.
@@ -263,19 +263,19 @@ public class SwitchCurrencyActivity extends BaseActivity {
                         LogUtils.i("错误警告" + e.toString());
                     }
                 }
-
-                ExchangeRateInformationUtils.newErif("人民币", "CNY", "0", "1");
-
-                SwitchCurrencyPingyingBean pingyingBean = new SwitchCurrencyPingyingBean();
-                pingyingBean.setErif_abbreviation("CNY");
-                pingyingBean.setErif_name("人民币");
-                pingyingBean.setErif_renminbi(0.00);
-                pingyingBean.setErif_torenminbi(1.00);
-                sCPBeans.add(pingyingBean);
-
-                // initData compares against this stored time to decide when to download again.
-                SharedPreferenceUtils.getInstance().setExchangeRate(System.currentTimeMillis());
             }
+
+            ExchangeRateInformationUtils.newErif("人民币", "CNY", "0", "1");
+
+            SwitchCurrencyPingyingBean pingyingBean = new SwitchCurrencyPingyingBean();
+            pingyingBean.setErif_abbreviation("CNY");
+            pingyingBean.setErif_name("人民币");
+            pingyingBean.setErif_renminbi(0.00);
+            pingyingBean.setErif_torenminbi(1.00);
+            sCPBeans.add(pingyingBean);
+
+            // initData compares against this stored time to decide when to download again.
+            SharedPreferenceUtils.getInstance().setExchangeRate(System.currentTimeMillis());
 
             Message msg = new Message();
             // Reached only if no exception escapes the outer try; otherwise no message is sent and
