@@ -1,5 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -12,13 +13,27 @@ import butterknife.OnClick;
 
 import com.fensazo.jizhangquannengwang.R;
 import com.fensazo.jizhangquannengwang.adapter.BookFragmentAdapter;
+import com.fensazo.jizhangquannengwang.bean.BookHttpBean;
+import com.fensazo.jizhangquannengwang.bean.CommonValueBean;
+import com.fensazo.jizhangquannengwang.bean.SSMessageBean;
 import com.fensazo.jizhangquannengwang.fragment.BookManagement.PersonalAccountBookFragment;
 import com.fensazo.jizhangquannengwang.fragment.BookManagement.SharedLledgerFragment;
+import com.fensazo.jizhangquannengwang.presenter.LocalHttpUtils;
 import com.fensazo.jizhangquannengwang.utils.ClickSoundEffectUtils;
+import com.fensazo.jizhangquannengwang.utils.sql.BookUtils;
+import com.fensazo.jizhangquannengwang.widget.DialogUtils;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows PersonalAccountBookFragment and SharedLledgerFragment as ViewPager pages with tabs above.
@@ -84,6 +99,53 @@ public class BookManagementActivity extends BaseActivity {
         }
     };
 
+
+    /**
+     * The QR scan started by SharedLedgerBookAdapter comes back here: an invitation of this app
+     * joins its book on the server, which is then saved as after a create.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (result == null || result.getContents() == null) {
+            return;
+        }
+        if (!result.getContents().startsWith(InvitationJoinActivity.INVITATION)) {
+            toast("不是账本邀请二维码");
+            return;
+        }
+        String bookId = result.getContents().substring(InvitationJoinActivity.INVITATION.length());
+        LocalHttpUtils.getInstance().postJoinBookMember(bookId, new BaseCallback<CommonValueBean<BookHttpBean>>() {
+            @Override
+            public void onRequestBefore() {
+                DialogUtils.showDialog(BookManagementActivity.this);
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                DialogUtils.dissDialog();
+                toast("加入账本失败,请检查网络状态");
+            }
+
+            @Override
+            public void onSuccess(Response response, CommonValueBean<BookHttpBean> bean) {
+                DialogUtils.dissDialog();
+                if (bean.issucc() && BookUtils.newAccountBook(bean.getData().getId(), bean.getData().getBook_name(), 2)) {
+                    toast("加入账本成功");
+                    EventBus.getDefault().post(new SSMessageBean(888));
+                } else {
+                    toast("加入账本失败");
+                }
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                DialogUtils.dissDialog();
+                toast("加入账本失败,请检查网络状态");
+            }
+        });
+    }
 
     @OnClick(R.id.bm_iv_return)
     public void onViewClicked() {

@@ -21,6 +21,9 @@ import com.fensazo.jizhangquannengwang.utils.ClickSoundEffectUtils;
  */
 public class InvitationJoinActivity extends BaseActivity {
 
+    /** The invitation text is this prefix and the book id; BookManagementActivity reads it back from a scan. */
+    static final String INVITATION = "bo$ok55k@eepi%n15g*vj564dns#dvbb@1241v%4815&";
+
     TextView ijRlName;
     ImageView ijIvReturn;
     RelativeLayout ijRlTitle;
@@ -43,7 +46,7 @@ public class InvitationJoinActivity extends BaseActivity {
         }else {
             // The timestamp is appended as decimal digits, so 123 gives the prefix followed by
             // "123".
-            Bitmap bitmap = encodeAsBitmap("bo$ok55k@eepi%n15g*vj564dns#dvbb@1241v%4815&" + timestamp);
+            Bitmap bitmap = encodeAsBitmap(INVITATION + timestamp);
             ijImg.setImageBitmap(bitmap);
         }
     }

@@ -20,6 +20,7 @@ import com.fensazo.jizhangquannengwang.utils.ClickSoundEffectUtils;
 import com.fensazo.jizhangquannengwang.utils.Utils;
 import com.fensazo.jizhangquannengwang.utils.sql.InvoiceAssistantUtils;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -65,7 +66,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
             String ia_telephone_number = invoiceAssistantBeanEA.getIa_telephone_number();
             String ia_bank_account = invoiceAssistantBeanEA.getIa_bank_account();
             String ia_bank_account_number = invoiceAssistantBeanEA.getIa_bank_account_number();
-            Long ia_date = invoiceAssistantBeanEA.getIa_date();
+            Date ia_date = invoiceAssistantBeanEA.getIa_date();
             String dateToString = Utils.getTheDatePartString(ia_date, 7, "yyyy-MM-dd HH:mm");
             idName.setText(ia_name);
             idTaxNumber.setText(ia_tax_number);
