@@ -41,4 +41,15 @@ public class SharedPreferenceUtils {
     public void setBookId(String bookId) {
         sp().edit().putString("book_id", bookId == null ? "" : bookId).apply();
     }
+
+    /**
+     * Time (ms) of the last exchange-rate download; 0 when never.
+     */
+    public long getExchangeRate() {
+        return sp().getLong("exchange_rate", 0L);
+    }
+
+    public void setExchangeRate(long exchangeRate) {
+        sp().edit().putLong("exchange_rate", exchangeRate).apply();
+    }
 }

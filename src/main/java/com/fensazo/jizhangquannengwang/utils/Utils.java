@@ -1,5 +1,9 @@
 package com.fensazo.jizhangquannengwang.utils;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -31,6 +35,38 @@ public class Utils {
         } catch (Exception e) {
             e.getMessage();
             return null;
+        }
+    }
+
+    /**
+     * True when a network is connected.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        try {
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (Exception e) {
+            e.getMessage();
+            return false;
+        }
+    }
+
+    /**
+     * The text of s between the first start and the first end after it, e.g. ("1 美元 = 7.1 人民币",
+     * "=", "人民币") gives " 7.1 "; "" when either is missing.
+     */
+    public static String splitData(String s, String start, String end) {
+        try {
+            int from = s.indexOf(start);
+            int to = s.indexOf(end, from + start.length());
+            if (from < 0 || to < 0) {
+                return "";
+            }
+            return s.substring(from + start.length(), to);
+        } catch (Exception e) {
+            e.getMessage();
+            return "";
         }
     }
 }
