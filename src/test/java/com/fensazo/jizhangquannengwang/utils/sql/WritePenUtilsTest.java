@@ -58,4 +58,39 @@ public class WritePenUtilsTest {
         assertEquals(0, WritePenUtils.getAllWritePenType().size());
         assertEquals(1, WritePenUtils.getAllNotSynchronizedWritePenType().size());
     }
+
+    @Test
+    public void editedBillTakesNewValuesAndStatus2() {
+        WritePenBeanEA bill = saveOne();
+        Date next = new Date(day.getTime() + DAY);
+        WritePenUtils.updateWritePen(bill.getWp_timestamp(), 30, 1, "工资", "银行卡", "100", "月薪", next);
+        assertEquals(0, WritePenUtils.WritePenType(0, dayStart, dayEnd).size());
+        WritePenBeanEA edited = WritePenUtils.WritePenType(1, dayEnd, new Date(dayEnd.getTime() + DAY)).get(0);
+        assertEquals(30, edited.getWp_amount_money(), 0);
+        assertEquals("月薪", edited.getWp_remarks());
+        assertEquals(2, edited.getWp_synchronization_status());
+    }
+
+    @Test
+    public void loggedOutBillsBelongToTheAppidUntilLogin() {
+        saveOne();
+        SharedPreferenceUtils.getInstance().setUserId(7);
+        assertEquals(0, WritePenUtils.getAllWritePenType().size());
+        assertEquals(1, WritePenUtils.getAllAppidWritePenType().size());
+    }
+
+    @Test
+    public void serverBillsAreInsertedThenUpdatedByTimestamp() {
+        Gson gson = new Gson();
+        String json = "{wp_timestamp:555,wp_amount_money:%s,wp_type:0,wp_source_use:'餐饮',book_id:100,user_id:9,"
+                + "wp_date:'2023-11-14 12:00:00'}";
+        assertTrue(WritePenUtils.SynchronizeLedger(Arrays.asList(gson.fromJson(String.format(json, 8), WritePenHttpBean.class))));
+        assertTrue(WritePenUtils.SynchronizeLedger(Arrays.asList(gson.fromJson(String.format(json, 9), WritePenHttpBean.class))));
+        List<WritePenBeanEA> all = WritePenUtils.getAllWritePenType();
+        assertEquals(1, all.size());
+        assertEquals(9, all.get(0).getWp_amount_money(), 0);
+        assertEquals("100", all.get(0).getWp_book_id());
+        assertEquals(0, all.get(0).getWp_synchronization_status());
+        assertEquals(0, WritePenUtils.getAllNotSynchronizedWritePenType().size());
+    }
 }
