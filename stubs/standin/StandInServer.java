@@ -52,6 +52,7 @@ public class StandInServer {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private final List<Map<String, Object>> goods = new ArrayList<>();
+    private final Map<String, String[]> rates = new LinkedHashMap<>();   // abbreviation -> name, CNY per unit
     private int lastVersion;
     private long nextUserId = 10000;
     private int nextBookId = 1;
@@ -83,6 +84,24 @@ public class StandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/app/";
     }
 
+    /** Sets the rate the exchange-rate page (base URL + rate_CNY.aspx, GET) shows for a currency. */
+    public synchronized void setRate(String abbreviation, String name, String cnyPerUnit) {
+        rates.put(abbreviation, new String[]{name, cnyPerUnit});
+    }
+
+    /** The rates in the page shape the app parses: in #inverse, lists of ten "<a>USD</a> 1 美元 (USD) = 7.1 人民币". */
+    private String ratesPage() {
+        StringBuilder html = new StringBuilder("<html><body><div id=\"inverse\">");
+        int i = 0;
+        for (Map.Entry<String, String[]> r : rates.entrySet()) {
+            if (i % 10 == 0) html.append(i == 0 ? "<ul>" : "</ul><ul>");
+            html.append("<li><a href=\"rate_").append(r.getKey()).append(".aspx\">").append(r.getKey()).append("</a> 1 ")
+                    .append(r.getValue()[0]).append(" (").append(r.getKey()).append(") = ").append(r.getValue()[1]).append(" 人民币</li>");
+            i++;
+        }
+        return html.append(i > 0 ? "</ul>" : "").append("</div></body></html>").toString();
+    }
+
     private void addGoods(int gid, String name, String price, String original) {
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("gid", gid);
@@ -101,7 +120,10 @@ public class StandInServer {
         String type = "application/json; charset=utf-8";
         int status = 200;
         synchronized (this) {
-            if (path.contains("/img/")) {
+            if (api.equals("rate_CNY.aspx")) {
+                out = ratesPage().getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
+            } else if (path.contains("/img/")) {
                 String img = images.get(api);
                 out = img == null ? new byte[0] : Base64.getDecoder().decode(img);
                 status = img == null ? 404 : 200;

@@ -232,7 +232,8 @@ public class SwitchCurrencyActivity extends BaseActivity {
 
         try {
 
-            String qBaseUrl = "http://hl.anseo.cn/rate_CNY.aspx";
+            // The system property exchange.rate.url points the page at another server.
+            String qBaseUrl = System.getProperty("exchange.rate.url", "http://hl.anseo.cn/rate_CNY.aspx");
             // maxBodySize(0) removes jsoup's body size limit, so a large page is read in full.
             Document document = Jsoup.connect(qBaseUrl).maxBodySize(0).get();
 
