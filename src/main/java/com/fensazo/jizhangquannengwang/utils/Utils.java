@@ -4,6 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -35,6 +38,169 @@ public class Utils {
         } catch (Exception e) {
             e.getMessage();
             return null;
+        }
+    }
+
+    /**
+     * Two-decimal money format ("0.00", no grouping), whose output parses back with
+     * Double.parseDouble.
+     */
+    public static DecimalFormat df2() {
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+        df.setRoundingMode(RoundingMode.HALF_UP);
+        return df;
+    }
+
+    /**
+     * Now, in the given format.
+     */
+    public static String getDate(String format) {
+        return getDateTurnString(new Date(), format);
+    }
+
+    /**
+     * The date in the given format; "" for a null date.
+     */
+    public static String getDateTurnString(Date date, String format) {
+        try {
+            return new SimpleDateFormat(format, Locale.getDefault()).format(date);
+        } catch (Exception e) {
+            e.getMessage();
+            return "";
+        }
+    }
+
+    /**
+     * Parses "yyyy-MM-dd HH:mm".
+     */
+    public static Date getStringTurnDate(String date) {
+        return getStringTurnDate(date, "yyyy-MM-dd HH:mm");
+    }
+
+    /**
+     * For a "yyyy-MM-dd" date and type 0 year, 1 month, 2 week, 3 day: the start of the period
+     * (Jan 1, the 1st, or the day itself), or with end the start of the next period, e.g.
+     * ("2020-02-10", 1, true) gives "2020-03-01" and ("2020-02-10", 2, true) "2020-02-17".
+     */
+    public static String getTheDateNext(String date, int type, boolean end) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(sdf.parse(date));
+            if (type == 0) {
+                calendar.set(Calendar.DAY_OF_YEAR, 1);
+                if (end) calendar.add(Calendar.YEAR, 1);
+            } else if (type == 1) {
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                if (end) calendar.add(Calendar.MONTH, 1);
+            } else if (type == 2) {
+                if (end) calendar.add(Calendar.DAY_OF_MONTH, 7);
+            } else if (end) {
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            return sdf.format(calendar.getTime());
+        } catch (Exception e) {
+            e.getMessage();
+            return date;
+        }
+    }
+
+    /**
+     * The date moved by days (negative goes back), in the same format.
+     */
+    public static String getTimeAdded(String date, int days, String format) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(sdf.parse(date));
+            calendar.add(Calendar.DAY_OF_MONTH, days);
+            return sdf.format(calendar.getTime());
+        } catch (Exception e) {
+            e.getMessage();
+            return date;
+        }
+    }
+
+    /**
+     * A part of the date: 2 "yyyy", 3 "MM", 4 "dd", 8 "yyyy-MM", 9 "MM-dd", 7 the full time with
+     * the weekday (e.g. "2020年2月10日 09:30 周一").
+     */
+    public static String getTheDatePart(String date, int code, String format) {
+        try {
+            return getTheDatePartString(new SimpleDateFormat(format, Locale.getDefault()).parse(date), code, format);
+        } catch (Exception e) {
+            e.getMessage();
+            return "";
+        }
+    }
+
+    /**
+     * The same parts as getTheDatePart, of a Date.
+     */
+    public static String getTheDatePartString(Date date, int code, String format) {
+        try {
+            switch (code) {
+                case 2:
+                    return getDateTurnString(date, "yyyy");
+                case 3:
+                    return getDateTurnString(date, "MM");
+                case 4:
+                    return getDateTurnString(date, "dd");
+                case 8:
+                    return getDateTurnString(date, "yyyy-MM");
+                case 9:
+                    return getDateTurnString(date, "MM-dd");
+                case 7:
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(date);
+                    String[] weeks = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+                    return getDateTurnString(date, "yyyy年M月d日 HH:mm") + " " + weeks[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+                default:
+                    return getDateTurnString(date, format);
+            }
+        } catch (Exception e) {
+            e.getMessage();
+            return "";
+        }
+    }
+
+    /**
+     * Number of days in the month of the date.
+     */
+    public static int getMonthLastDay(String date, String format) {
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new SimpleDateFormat(format, Locale.getDefault()).parse(date));
+            return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        } catch (Exception e) {
+            e.getMessage();
+            return 0;
+        }
+    }
+
+    /**
+     * Compares two dates in the format: 1 when a is later than b, 2 when equal, 3 when earlier.
+     */
+    public static int getTimeCompareSize(String a, String b, String format) {
+        try {
+            SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
+            int c = sdf.parse(a).compareTo(sdf.parse(b));
+            return c > 0 ? 1 : c == 0 ? 2 : 3;
+        } catch (Exception e) {
+            e.getMessage();
+            return 0;
+        }
+    }
+
+    /**
+     * Milliseconds of the date; text after the format's end is ignored ("2020-02-10-01").
+     */
+    public static long stringTransitTimeStamp(String date, String format) {
+        try {
+            return new SimpleDateFormat(format, Locale.getDefault()).parse(date).getTime();
+        } catch (Exception e) {
+            e.getMessage();
+            return 0;
         }
     }
 
