@@ -212,7 +212,7 @@ public class SuggestListActivity extends BaseActivity {
                 break;
             case R.id.susl_bt_bottom:
                 ClickSoundEffectUtils.getInstance(this).PlayClick();
-                Intent intent = new Intent(SuggestListActivity.this, SuAddActivity.class);
+                Intent intent = new Intent(SuggestListActivity.this, SuRebackActivity.class);
                 startActivityForResult(intent, 121);
                 break;
         }

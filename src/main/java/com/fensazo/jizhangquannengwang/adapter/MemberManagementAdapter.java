@@ -15,7 +15,6 @@ import com.fensazo.jizhangquannengwang.bean.CommonValueBean;
 import com.fensazo.jizhangquannengwang.bean.MemberManagementBean;
 import com.fensazo.jizhangquannengwang.utils.GlideUtils;
 import com.fensazo.jizhangquannengwang.utils.LogUtils;
-import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
 import com.fensazo.jizhangquannengwang.utils.Utils;
 
 import java.util.List;
@@ -61,7 +60,7 @@ public class MemberManagementAdapter extends BaseQuickAdapter<MemberManagementBe
      * when it returns.
      */
     private void setAvatar(BaseViewHolder helper, String headimg) {
-        HttpUtils.getInstance().getHeadImg(SharedPreferenceUtils.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {
+        HttpUtils.getInstance().getHeadImg(headimg, new BaseCallback<CommonValueBean<String>>() {
             @Override
             public void onSuccess(Response response, CommonValueBean<String> bean) {
                 LogUtils.i("获取头像:" + bean.toString());
