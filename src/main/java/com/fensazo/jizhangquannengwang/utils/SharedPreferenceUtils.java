@@ -52,4 +52,15 @@ public class SharedPreferenceUtils {
     public void setExchangeRate(long exchangeRate) {
         sp().edit().putLong("exchange_rate", exchangeRate).apply();
     }
+
+    /**
+     * Click sounds on or off; on until the user turns them off.
+     */
+    public boolean getSoundSwitch() {
+        return sp().getBoolean("sound_switch", true);
+    }
+
+    public void setSoundSwitch(boolean on) {
+        sp().edit().putBoolean("sound_switch", on).apply();
+    }
 }

@@ -235,4 +235,16 @@ public class Utils {
             return "";
         }
     }
+
+    /**
+     * The app's versionName; "" when it can't be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.getMessage();
+            return "";
+        }
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class BrowserUsActivityTest {
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.ub_back).performClick();
         assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // lets the bindings' click debounce reset for later tests
     }
 
     @Test
