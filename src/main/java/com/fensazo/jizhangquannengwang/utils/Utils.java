@@ -247,4 +247,18 @@ public class Utils {
             return "";
         }
     }
+
+    /**
+     * Day of the week of the date: 1 Sunday, 2 Monday ... 7 Saturday (Calendar.DAY_OF_WEEK).
+     */
+    public static int getDayWeek(String date, String format) {
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new SimpleDateFormat(format, Locale.getDefault()).parse(date));
+            return calendar.get(Calendar.DAY_OF_WEEK);
+        } catch (Exception e) {
+            e.getMessage();
+            return 0;
+        }
+    }
 }
