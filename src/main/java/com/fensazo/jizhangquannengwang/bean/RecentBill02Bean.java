@@ -1,0 +1,24 @@
+package com.fensazo.jizhangquannengwang.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * One bill under a day of the recent-bill list.
+ */
+public class RecentBill02Bean implements MultiItemEntity {
+
+    private WritePenBeanEA writePenBean;
+
+    public RecentBill02Bean(WritePenBeanEA writePenBean) {
+        this.writePenBean = writePenBean;
+    }
+
+    public WritePenBeanEA getWritePenBean() {
+        return writePenBean;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}
