@@ -1,9 +1,28 @@
 package com.fensazo.jizhangquannengwang.utils;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Base64;
 
+import com.fensazo.jizhangquannengwang.bean.ConstantsBean;
+import com.gtdev5.geetolsdk.mylibrary.beans.Swt;
+import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
+import com.gtdev5.geetolsdk.mylibrary.initialization.GeetolSDK;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -259,6 +278,143 @@ public class Utils {
         } catch (Exception e) {
             e.getMessage();
             return 0;
+        }
+    }
+
+    /**
+     * Whole days from from to to (negative when to is earlier).
+     */
+    public static int differentDaysByMillisecond(Date from, Date to) {
+        try {
+            return (int) ((to.getTime() - from.getTime()) / (1000L * 3600 * 24));
+        } catch (Exception e) {
+            e.getMessage();
+            return 0;
+        }
+    }
+
+    /**
+     * The bitmap in file.
+     */
+    public static Bitmap getFileBitmap(Context context, File file) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                throw new IOException("not an image: " + file);
+            }
+            return bitmap;
+        }
+    }
+
+    /**
+     * The file at path as Base64 text; null when it cannot be read.
+     */
+    public static String imageToBase64(String path) {
+        try (InputStream in = new FileInputStream(path)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int len;
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.getMessage();
+            return null;
+        }
+    }
+
+    /**
+     * The image in Base64 text; null when it is not one.
+     */
+    public static Bitmap stringtoBitmap(String base64) {
+        try {
+            byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (Exception e) {
+            e.getMessage();
+            return null;
+        }
+    }
+
+    /**
+     * A file path for uri: the file's own, the media store's, or else a copy in the cache folder.
+     */
+    public static String getFilePathFromUri(Context context, Uri uri) {
+        try {
+            if ("file".equals(uri.getScheme())) {
+                return uri.getPath();
+            }
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
+                    String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                    if (!TextUtils.isEmpty(path) && new File(path).exists()) {
+                        return path;
+                    }
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+            File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis());
+            try (InputStream in = context.getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(copy)) {
+                byte[] buf = new byte[8192];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+            }
+            return copy.getPath();
+        } catch (Exception e) {
+            e.getMessage();
+            return null;
+        }
+    }
+
+    /**
+     * True when the update data holds the switch code turned on (val1 1), e.g. "S2140340": log in
+     * before paying.
+     */
+    public static boolean isOpenBySwt(String code) {
+        try {
+            for (Swt swt : ConstantsBean.mUpdateBean.getSwt()) {
+                if (code.equals(swt.getCode())) {
+                    return swt.getVal1() == 1;
+                }
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        return false;
+    }
+
+    /**
+     * True when WeChat pay can be offered: the update data is loaded and the app has a WeChat app
+     * id (the string resource "wxId").
+     */
+    public static boolean wxID(UpdateBean updateBean) {
+        try {
+            Context context = GeetolSDK.getContext();
+            int id = context.getResources().getIdentifier("wxId", "string", context.getPackageName());
+            return updateBean != null && id != 0 && !TextUtils.isEmpty(context.getString(id));
+        } catch (Exception e) {
+            e.getMessage();
+            return false;
+        }
+    }
+
+    /**
+     * A price without its trailing zeros, e.g. "18.00" gives "18" and "18.50" gives "18.5".
+     */
+    public static String replace(String price) {
+        try {
+            if (price.contains(".")) {
+                price = price.replaceAll("0+$", "").replaceAll("\\.$", "");
+            }
+            return price;
+        } catch (Exception e) {
+            e.getMessage();
+            return "";
         }
     }
 }
