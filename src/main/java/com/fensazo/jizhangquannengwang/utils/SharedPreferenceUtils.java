@@ -63,4 +63,85 @@ public class SharedPreferenceUtils {
     public void setSoundSwitch(boolean on) {
         sp().edit().putBoolean("sound_switch", on).apply();
     }
+
+    /**
+     * The logged-in phone number (or WeChat account name); "" when not logged in.
+     */
+    public String getAccountNumber() {
+        return sp().getString("account_number", "");
+    }
+
+    public void setAccountNumber(String value) {
+        sp().edit().putString("account_number", value == null ? "" : value).apply();
+    }
+
+    /**
+     * The logged-in account's password, reused by the automatic login at start.
+     */
+    public String getPassword() {
+        return sp().getString("password", "");
+    }
+
+    public void setPassword(String value) {
+        sp().edit().putString("password", value == null ? "" : value).apply();
+    }
+
+    /**
+     * The server's name of the avatar; "" when there is none.
+     */
+    public String getAvatarFile() {
+        return sp().getString("avatar_file", "");
+    }
+
+    public void setAvatarFile(String value) {
+        sp().edit().putString("avatar_file", value == null ? "" : value).apply();
+    }
+
+    /**
+     * The nickname; "" when there is none.
+     */
+    public String getNickName() {
+        return sp().getString("nick_name", "");
+    }
+
+    public void setNickName(String value) {
+        sp().edit().putString("nick_name", value == null ? "" : value).apply();
+    }
+
+    /**
+     * The WeChat unionid of a WeChat login; "" otherwise.
+     */
+    public String getUnionid() {
+        return sp().getString("unionid", "");
+    }
+
+    public void setUnionid(String value) {
+        sp().edit().putString("unionid", value == null ? "" : value).apply();
+    }
+
+    public void setOpenid(String openid) {
+        sp().edit().putString("openid", openid == null ? "" : openid).apply();
+    }
+
+    /**
+     * The app lock: 0 none, 1 fingerprint, 2 gesture, 3 numeric.
+     */
+    public int getUnlockType() {
+        return sp().getInt("unlock_type", 0);
+    }
+
+    public void setUnlockType(int unlockType) {
+        sp().edit().putInt("unlock_type", unlockType).apply();
+    }
+
+    /**
+     * The lock's secret: the gesture as indices each followed by a comma ("0,1,2,5,") or the 4 digits.
+     */
+    public String getUnlockPassword() {
+        return sp().getString("unlock_password", "");
+    }
+
+    public void setUnlockPassword(String value) {
+        sp().edit().putString("unlock_password", value == null ? "" : value).apply();
+    }
 }
