@@ -634,6 +634,8 @@ public class SynchronizeService extends IntentService {
                     // Server book dates are parsed to the minute with "yyyy-MM-dd HH:mm".
                     bookBean.setBook_data(Utils.getStringTurnDate(bh.getBook_date(), "yyyy-MM-dd HH:mm"));
                     bookBean.setBook_type(bh.getBook_type());
+                    SharedPreferenceUtils instance = SharedPreferenceUtils.getInstance();
+                    bookBean.setBook_user_id(instance.getUserId() == 0 ? CPResourceUtils.getString("appid") : instance.getUserId() + "");
                     // Fixed defaults for a book that came from the server: icon type 0 and one
                     // user.
                     bookBean.setBook_icon_type(0);
@@ -824,10 +826,10 @@ public class SynchronizeService extends IntentService {
                                     InvoiceAssistantBeanEA_Table.ia_tax_number.eq(ai.getUse_invoice_number()),
                                     InvoiceAssistantBeanEA_Table.ia_unit_address.eq(ai.getUse_invoice_unit_address()),
                                     InvoiceAssistantBeanEA_Table.ia_telephone_number.eq(ai.getUse_invoice_telephone_number()),
-                                    InvoiceAssistantBeanEA_Table.ia_bank_account.eq("" + ai.getUse_invoice_silver_account()),
+                                    InvoiceAssistantBeanEA_Table.ia_bank_account.eq("" + ai.getUse_invoice_bank()),
                                     InvoiceAssistantBeanEA_Table.ia_synchronization_status.eq(0),
                                     InvoiceAssistantBeanEA_Table.ia_user_id.is(sharedPreferenceUtils.getUserId() == 0 ? CPResourceUtils.getString("appid") : "" + sharedPreferenceUtils.getUserId()),
-                                    InvoiceAssistantBeanEA_Table.ia_bank_account_number.eq(ai.getUse_invoice_telephone_number())
+                                    InvoiceAssistantBeanEA_Table.ia_bank_account_number.eq(ai.getUse_invoice_silver_account())
                             )
                             .where(InvoiceAssistantBeanEA_Table.ia_timestamp.eq(ai.getUse_invoice_timestamp()))
                             .execute();
@@ -843,8 +845,8 @@ public class SynchronizeService extends IntentService {
                     ia.setIa_tax_number(ai.getUse_invoice_number());
                     ia.setIa_unit_address(ai.getUse_invoice_unit_address());
                     ia.setIa_telephone_number(ai.getUse_invoice_telephone_number());
-                    ia.setIa_bank_account(ai.getUse_invoice_silver_account());
-                    ia.setIa_bank_account_number(ai.getUse_invoice_telephone_number());
+                    ia.setIa_bank_account(ai.getUse_invoice_bank());
+                    ia.setIa_bank_account_number(ai.getUse_invoice_silver_account());
                     ia.setIa_date(Utils.getYearMonthDayDate());
                     ia.setIa_synchronization_status(0);
                     ia.setIa_user_id(sharedPreferenceUtils.getUserId() == 0 ? CPResourceUtils.getString("appid") : "" + sharedPreferenceUtils.getUserId());

@@ -144,4 +144,37 @@ public class SharedPreferenceUtils {
     public void setUnlockPassword(String value) {
         sp().edit().putString("unlock_password", value == null ? "" : value).apply();
     }
+
+    /**
+     * The server login key of the logged-in user; "" when none.
+     */
+    public String getUkey() {
+        return sp().getString("ukey", "");
+    }
+
+    public void setUkey(String ukey) {
+        sp().edit().putString("ukey", ukey).apply();
+    }
+
+    /**
+     * 0 not logged in, 1 by phone, 2 by WeChat.
+     */
+    public int getWayLogin() {
+        return sp().getInt("way_login", 0);
+    }
+
+    public void setWayLogin(int wayLogin) {
+        sp().edit().putInt("way_login", wayLogin).apply();
+    }
+
+    /**
+     * The date from which bills are fetched again, "yyyy-MM-dd HH:mm"; "2000-01-01" before the first sync.
+     */
+    public String getBillingSynchronizationTime() {
+        return sp().getString("billing_synchronization_time", "2000-01-01");
+    }
+
+    public void setBillingSynchronizationTime(String time) {
+        sp().edit().putString("billing_synchronization_time", time).apply();
+    }
 }

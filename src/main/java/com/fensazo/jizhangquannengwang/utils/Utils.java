@@ -238,6 +238,13 @@ public class Utils {
     }
 
     /**
+     * The same check as isNetworkConnected.
+     */
+    public static boolean isNetworkConnected_no(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    /**
      * The text of s between the first start and the first end after it, e.g. ("1 美元 = 7.1 人民币",
      * "=", "人民币") gives " 7.1 "; "" when either is missing.
      */
