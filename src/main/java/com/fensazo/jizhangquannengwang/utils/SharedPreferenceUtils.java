@@ -177,4 +177,36 @@ public class SharedPreferenceUtils {
     public void setBillingSynchronizationTime(String time) {
         sp().edit().putString("billing_synchronization_time", time).apply();
     }
+
+    /**
+     * The current book's type: 1 personal, 2 shared.
+     */
+    public void setBookType(int bookType) {
+        sp().edit().putInt("book_type", bookType).apply();
+    }
+
+    /**
+     * Set true when the first book is created.
+     */
+    public void setisFristOpen(boolean fristOpen) {
+        sp().edit().putBoolean("frist_open", fristOpen).apply();
+    }
+
+    /**
+     * True until the write-a-bill guide has been shown once.
+     */
+    public boolean getWriteNote() {
+        return sp().getBoolean("write_note", true);
+    }
+
+    public void setWriteNote(boolean writeNote) {
+        sp().edit().putBoolean("write_note", writeNote).apply();
+    }
+
+    /**
+     * The theme colour as "#RRGGBB", the same as R.color.themeColor.
+     */
+    public String getThemeColor() {
+        return "#E0A43A";
+    }
 }
