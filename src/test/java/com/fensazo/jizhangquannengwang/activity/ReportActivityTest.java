@@ -14,7 +14,6 @@ import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.BookUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.WritePenUtils;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +44,7 @@ public class ReportActivityTest {
         bill(30, 0, "餐饮", "2025-03-05 10:00", "100");
         bill(10, 0, "交通", "2025-03-06 10:00", "100");
         bill(60, 0, "餐饮", "2025-04-08 10:00", "100");
+        bill(40, 0, "交通", "2025-04-09 10:00", "100");
         bill(1000, 1, "工资", "2025-03-10 10:00", "100");
         bill(500, 1, "奖金", "2025-04-09 10:00", "100");
         bill(999, 0, "餐饮", "2025-04-08 10:00", "200");
@@ -72,6 +73,14 @@ public class ReportActivityTest {
         idle();
     }
 
+    private void chooseBook(int row) {
+        click(R.id.report_book);
+        RecyclerView books = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.choose_book_item_recyclerview);
+        books.getChildAt(row).performClick();
+        idle();
+    }
+
     /** The category rows the user sees: "name amount share". */
     private List<String> rows(int recyclerId) {
         RecyclerView list = activity.findViewById(recyclerId);
@@ -94,21 +103,28 @@ public class ReportActivityTest {
         assertEquals("2025年 4 月10 日", text(activity.getWindow().getDecorView(), R.id.rs_date_type_item));
         assertEquals("日常", text(activity.getWindow().getDecorView(), R.id.report_book_item));
         // Year view: both months of expenses, the other book's left out.
-        assertEquals("[餐饮. 2笔 90.00 元 90.00%, 交通. 1笔 10.00 元 10.00%]", rows(R.id.expenditure_recyclerview).toString());
-        assertEquals("￥ 100.0", text(activity.getWindow().getDecorView(), R.id.expenditure_total));
+        assertEquals("[餐饮. 2笔 90.00 元 64.29%, 交通. 2笔 50.00 元 35.71%]", rows(R.id.expenditure_recyclerview).toString());
+        assertEquals("￥ 140.0", text(activity.getWindow().getDecorView(), R.id.expenditure_total));
 
         click(R.id.report_month);
-        assertEquals("[餐饮. 1笔 60.00 元 100.00%]", rows(R.id.expenditure_recyclerview).toString());
-        assertEquals("￥ 60.0", text(activity.getWindow().getDecorView(), R.id.expenditure_total));
+        String april = "[餐饮. 1笔 60.00 元 60.00%, 交通. 1笔 40.00 元 40.00%]";
+        assertEquals(april, rows(R.id.expenditure_recyclerview).toString());
+        assertEquals("￥ 100.0", text(activity.getWindow().getDecorView(), R.id.expenditure_total));
 
         // The bar chart shows the same figures.
         click(R.id.report_chart);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.expenditure_bar_chart).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.expenditure_pie_chart).getVisibility());
-        assertEquals("[餐饮. 1笔 60.00 元 100.00%]", rows(R.id.expenditure_recyclerview).toString());
+        assertEquals(april, rows(R.id.expenditure_recyclerview).toString());
         BarDataSet bars = (BarDataSet) ((BarChart) activity.findViewById(R.id.expenditure_bar_chart)).getData().getDataSetByIndex(0);
-        BarEntry first = bars.getEntryForIndex(0);
-        assertEquals(60f, first.getY(), 0);
+        assertEquals(60f, bars.getEntryForIndex(0).getY(), 0);
+        assertEquals(40f, bars.getEntryForIndex(1).getY(), 0);
+
+        // The other book holds only its own bill.
+        chooseBook(1);
+        assertEquals("旅行", text(activity.getWindow().getDecorView(), R.id.report_book_item));
+        assertEquals("[餐饮. 1笔 999.00 元 100.00%]", rows(R.id.expenditure_recyclerview).toString());
+        chooseBook(0);
 
         click(R.id.report_year);
         ((SmartTabLayout) activity.findViewById(R.id.report_smartTabLayout)).getTabAt(1).performClick();
