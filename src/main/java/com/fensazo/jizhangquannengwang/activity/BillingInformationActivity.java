@@ -619,7 +619,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
                 break;
             case R.id.bi_top:
                 ClickSoundEffectUtils.getInstance(BillingInformationActivity.this).PlayClick();
-                customDatePicker.show(currentSelectedDate + "-01");
+                customDatePicker.show(Utils.getTheDatePart(currentSelectedDate, 8, format) + "-01");
                 break;
             case R.id.yszc_bg:
                 ServiceAgreementDialog.showServiceAgreementDialog(BillingInformationActivity.this, yszcBg);
@@ -638,7 +638,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
      */
     private void initDatePicker() {
         long beginTimestamp = DateFormatUtils.str2Long("2009-01-01", false);
-        long endTimestamp = Utils.stringTransitTimeStamp(currentSelectedDate + "-01", "yyyy-MM-dd");
+        long endTimestamp = Utils.stringTransitTimeStamp(Utils.getTheDatePart(currentSelectedDate, 8, format) + "-01", "yyyy-MM-dd");
         biTop.setText(DateFormatUtils.long2Str(endTimestamp, false));
 
         customDatePicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {

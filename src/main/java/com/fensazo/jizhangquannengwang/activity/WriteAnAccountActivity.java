@@ -263,9 +263,11 @@ public class WriteAnAccountActivity extends BaseActivity {
                     }
                 }
             }
-            // The first asset is the default. It stays null when there are no assets.
+            // The first asset is the default, shown on the label that addTo saves. It stays null
+            // when there are no assets.
             if (assetStewardBeans != null && assetStewardBeans.size() > 0) {
                 timestampAssetStewardBookId = assetStewardBeans.get(0).getAs_name();
+                keyboardTvMoneyType.setText(timestampAssetStewardBookId);
             }
 
         }
@@ -518,7 +520,7 @@ public class WriteAnAccountActivity extends BaseActivity {
         // Preselects the last asset whose name matches the current one, or row 0 when none
         // matches.
         for (int i = 0; i < assetStewardBeans.size(); i++) {
-            if (timestampAssetStewardBookId.equals(assetStewardBeans.get(i).getAs_name())) {
+            if (assetStewardBeans.get(i).getAs_name().equals(timestampAssetStewardBookId)) {
                 position = i;
             }
         }
