@@ -32,7 +32,6 @@ import com.fensazo.jizhangquannengwang.R;
 import com.fensazo.jizhangquannengwang.bean.CommonValueBean;
 import com.fensazo.jizhangquannengwang.bean.ConstantsBean;
 import com.fensazo.jizhangquannengwang.bean.SSMessageBean;
-import com.fensazo.jizhangquannengwang.feed.FeedbackListActivity;
 import com.fensazo.jizhangquannengwang.feed.logoutUtils;
 import com.fensazo.jizhangquannengwang.presenter.GetData;
 import com.fensazo.jizhangquannengwang.utils.ClickSoundEffectUtils;
@@ -294,7 +293,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 break;
             case R.id.pcn_feedback://意见反馈
                 ClickSoundEffectUtils.getInstance(this).PlayClick();
-                startActivity(FeedbackListActivity.class);
+                startActivity(SuggestListActivity.class);
                 break;
         }
     }

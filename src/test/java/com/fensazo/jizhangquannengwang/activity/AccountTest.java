@@ -1,0 +1,155 @@
+package com.fensazo.jizhangquannengwang.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.fensazo.jizhangquannengwang.R;
+import com.fensazo.jizhangquannengwang.bean.ConstantsBean;
+import com.fensazo.jizhangquannengwang.utils.ShareBitmapUtils;
+import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends ServerTest {
+    private static final String PHONE = "13900000001";
+    private final SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance();
+
+    private Activity logIn(String phone, String pwd) {
+        Activity a = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        type(a, R.id.login_registered_et_phone, phone);
+        type(a, R.id.login_registered_pwd, pwd);
+        ShadowToast.reset();
+        click(a, R.id.login_but);
+        waitFor(() -> a.isFinishing() || ShadowToast.getLatestToast() != null);
+        return a;
+    }
+
+    @Test
+    public void registerChecksThenLandsLoggedInOnHome() {
+        Activity a = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
+        type(a, R.id.registered_et_phone, PHONE);
+        type(a, R.id.registered_et_verification_code, "1");
+        type(a, R.id.registered_pwd, "12345");
+        click(a, R.id.registered_but);
+        assertEquals("为了安全，密码不得小于6位", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.registered_pwd, "123456");
+        type(a, R.id.registered_pwd_confirm, "123457");
+        click(a, R.id.registered_but);
+        assertEquals("密码与确认密码不同", ShadowToast.getTextOfLatestToast());
+
+        Activity done = register(PHONE, "123456");
+        assertEquals(1, prefs.getWayLogin());
+        assertEquals(PHONE, prefs.getAccountNumber());
+        assertEquals(BillingInformationActivity.class.getName(), started(done).getComponent().getClassName());
+        Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        assertEquals(PHONE, ((TextView) centre.findViewById(R.id.pcn_login_status_tv)).getText().toString());
+    }
+
+    @Test
+    public void logOutThenWrongPasswordRefusedAndRightOneLogsIn() {
+        register(PHONE, "123456");
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.s_sign_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.fd_submit).performClick();
+        assertEquals(0, prefs.getWayLogin());
+        assertEquals("", prefs.getAccountNumber());
+        assertEquals(LogInActivity.class.getName(), started(setting).getComponent().getClassName());
+
+        Activity wrong = logIn(PHONE, "654321");
+        assertFalse(wrong.isFinishing());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, prefs.getWayLogin());
+        assertTrue(logIn(PHONE, "123456").isFinishing());
+        assertEquals(1, prefs.getWayLogin());
+    }
+
+    @Test
+    public void changePasswordThenLogInWithTheNewOne() {
+        register(PHONE, "123456");
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.s_change_password);
+        Activity a = Robolectric.buildActivity(ChangePasswordActivity.class, started(setting)).setup().get();
+        type(a, R.id.cp_et_verification_code, smsCodeAfter(() -> click(a, R.id.cp_send_messages)));
+        type(a, R.id.cp_pwd, "abcdef");
+        type(a, R.id.cp_pwd_confirm, "abcdef");
+        click(a, R.id.cp_but);
+        waitFor(a::isFinishing);
+        assertEquals("abcdef", prefs.getPassword());
+        assertFalse(logIn(PHONE, "123456").isFinishing());
+        assertTrue(logIn(PHONE, "abcdef").isFinishing());
+    }
+
+    @Test
+    public void avatarFromAPickedImageIsCompressedUploadedAndShown() throws Exception {
+        register(PHONE, "123456");
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        a.getReadAndWritePermission(a, 2);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> !prefs.getAvatarFile().isEmpty());
+        assertEquals("修改头像成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(ShareBitmapUtils.getBitmap(a, "HeadPortrait", null));
+    }
+
+    @Test
+    public void deleteAccountThenItCannotLogIn() {
+        register(PHONE, "123456");
+        Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        click(centre, R.id.login_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((TextView) second.findViewById(R.id.et_number)).setText(PHONE);
+        String code = smsCodeAfter(() -> second.findViewById(R.id.tv_code).performClick());
+        ((TextView) second.findViewById(R.id.edit_underline)).setText(code);
+        second.findViewById(R.id.tv_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        waitFor(() -> prefs.getWayLogin() == 0);
+        assertEquals("", prefs.getAccountNumber());
+        assertFalse(logIn(PHONE, "123456").isFinishing());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderingAPlanLeavesTheMembershipOff() {
+        ConstantsBean.mUpdateBean = null;
+        register(PHONE, "123456");
+        waitFor(() -> ConstantsBean.mUpdateBean != null && ConstantsBean.mUpdateBean.getGds() != null);
+        Activity a = Robolectric.buildActivity(MemberCentreActivity.class).setup().get();
+        RecyclerView plans = a.findViewById(R.id.jm_recycler_view);
+        assertEquals(3, plans.getAdapter().getItemCount());
+        plans.getChildAt(1).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("支付服务不可用，订单未支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(ConstantsBean.vip);
+        Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        assertEquals("未开通Vip", ((TextView) centre.findViewById(R.id.pcn_remarks)).getText().toString());
+    }
+}
