@@ -35,7 +35,7 @@ public class AccountTest extends ServerTest {
     private static final String PHONE = "13900000001";
     private final SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance();
 
-    private Activity logIn(String phone, String pwd) {
+    private Activity logIn(String phone, String pwd) throws Exception {
         Activity a = Robolectric.buildActivity(LogInActivity.class).setup().get();
         type(a, R.id.login_registered_et_phone, phone);
         type(a, R.id.login_registered_pwd, pwd);
@@ -46,7 +46,7 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void registerChecksThenLandsLoggedInOnHome() {
+    public void registerChecksThenLandsLoggedInOnHome() throws Exception {
         Activity a = Robolectric.buildActivity(RegisteredActivity.class).setup().get();
         type(a, R.id.registered_et_phone, PHONE);
         type(a, R.id.registered_et_verification_code, "1");
@@ -67,7 +67,7 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void logOutThenWrongPasswordRefusedAndRightOneLogsIn() {
+    public void logOutThenWrongPasswordRefusedAndRightOneLogsIn() throws Exception {
         register(PHONE, "123456");
         Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting, R.id.s_sign_out);
@@ -85,12 +85,12 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void changePasswordThenLogInWithTheNewOne() {
+    public void changePasswordThenLogInWithTheNewOne() throws Exception {
         register(PHONE, "123456");
         Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting, R.id.s_change_password);
         Activity a = Robolectric.buildActivity(ChangePasswordActivity.class, started(setting)).setup().get();
-        type(a, R.id.cp_et_verification_code, smsCodeAfter(() -> click(a, R.id.cp_send_messages)));
+        type(a, R.id.cp_et_verification_code, smsCode(PHONE, () -> click(a, R.id.cp_send_messages)));
         type(a, R.id.cp_pwd, "abcdef");
         type(a, R.id.cp_pwd_confirm, "abcdef");
         click(a, R.id.cp_but);
@@ -120,14 +120,14 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void deleteAccountThenItCannotLogIn() {
+    public void deleteAccountThenItCannotLogIn() throws Exception {
         register(PHONE, "123456");
         Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         click(centre, R.id.login_out);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
         ((TextView) second.findViewById(R.id.et_number)).setText(PHONE);
-        String code = smsCodeAfter(() -> second.findViewById(R.id.tv_code).performClick());
+        String code = smsCode(PHONE, () -> second.findViewById(R.id.tv_code).performClick());
         ((TextView) second.findViewById(R.id.edit_underline)).setText(code);
         second.findViewById(R.id.tv_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
@@ -138,7 +138,7 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void orderingAPlanLeavesTheMembershipOff() {
+    public void orderingAPlanLeavesTheMembershipOff() throws Exception {
         ConstantsBean.mUpdateBean = null;
         register(PHONE, "123456");
         waitFor(() -> ConstantsBean.mUpdateBean != null && ConstantsBean.mUpdateBean.getGds() != null);

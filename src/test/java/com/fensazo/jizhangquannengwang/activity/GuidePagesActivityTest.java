@@ -37,7 +37,7 @@ public class GuidePagesActivityTest extends ServerTest {
     }
 
     /** Starts the launcher and lets it run to its jump; returns its controller. */
-    private ActivityController<GuidePagesActivity> launch(boolean acceptAgreement) {
+    private ActivityController<GuidePagesActivity> launch(boolean acceptAgreement) throws Exception {
         ActivityController<GuidePagesActivity> c = Robolectric.buildActivity(GuidePagesActivity.class).setup();
         if (acceptAgreement) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -52,7 +52,7 @@ public class GuidePagesActivityTest extends ServerTest {
     }
 
     @Test
-    public void firstStartAsksAgreementRegistersAndOpensHome() {
+    public void firstStartAsksAgreementRegistersAndOpensHome() throws Exception {
         ActivityController<GuidePagesActivity> c = launch(true);
         assertTrue(SpUtils.getInstance().getBoolean("is_confirm_user_agreement", false));
         assertFalse(SpUtils.getInstance().getBoolean("geetol_first_register", true));
@@ -61,7 +61,7 @@ public class GuidePagesActivityTest extends ServerTest {
     }
 
     @Test
-    public void laterStartSkipsAgreementAndRegistration() {
+    public void laterStartSkipsAgreementAndRegistration() throws Exception {
         SpUtils.getInstance().putBoolean("is_confirm_user_agreement", true);
         SpUtils.getInstance().putBoolean("geetol_first_register", false);
         ActivityController<GuidePagesActivity> c = launch(false);
@@ -70,7 +70,7 @@ public class GuidePagesActivityTest extends ServerTest {
     }
 
     @Test
-    public void gestureLockAtStartAndOnReturnFromBackground() {
+    public void gestureLockAtStartAndOnReturnFromBackground() throws Exception {
         SpUtils.getInstance().putBoolean("is_confirm_user_agreement", true);
         SpUtils.getInstance().putBoolean("geetol_first_register", false);
         SharedPreferenceUtils.getInstance().setUnlockType(2);
