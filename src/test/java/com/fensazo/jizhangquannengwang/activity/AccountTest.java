@@ -145,6 +145,7 @@ public class AccountTest extends ServerTest {
         Activity a = Robolectric.buildActivity(MemberCentreActivity.class).setup().get();
         RecyclerView plans = a.findViewById(R.id.jm_recycler_view);
         assertEquals(3, plans.getAdapter().getItemCount());
+        ShadowToast.reset();
         plans.getChildAt(1).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("支付服务不可用，订单未支付", ShadowToast.getTextOfLatestToast());
