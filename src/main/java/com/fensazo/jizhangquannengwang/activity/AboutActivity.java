@@ -60,7 +60,7 @@ public class AboutActivity extends BaseActivity {
                         if (o != null) {
                             if (o.isHasnew()) {
                                 getNewBean=o;
-                                new DownloadApkDialog(AboutActivity.this,o,"com.cd.phdx.phjz.fileprovider").show();
+                                new DownloadApkDialog(AboutActivity.this,o,"com.fensazo.jizhangquannengwang.fileprovider").show();
                             }
                         }
                     }
@@ -163,7 +163,7 @@ public class AboutActivity extends BaseActivity {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             uri= FileProvider.getUriForFile(AboutActivity.this,
-                                    "com.cd.phdx.phjz.fileprovider", file);
+                                    "com.fensazo.jizhangquannengwang.fileprovider", file);
                         } else {
                             uri = Uri.fromFile(file);
                         }

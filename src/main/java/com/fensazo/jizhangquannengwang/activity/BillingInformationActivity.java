@@ -906,7 +906,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
                     if (response.isSuccessful()) {
                         if (newBean != null) {
                             if (newBean.isHasnew()) {
-                                new DownloadApkDialog(BillingInformationActivity.this, newBean, "com.cd.phdx.phjz.fileprovider").show();
+                                new DownloadApkDialog(BillingInformationActivity.this, newBean, "com.fensazo.jizhangquannengwang.fileprovider").show();
                             }
                         }
                     }

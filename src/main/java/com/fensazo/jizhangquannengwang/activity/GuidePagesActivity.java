@@ -77,7 +77,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
                         // 如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24，使用FileProvider兼容安装apk
                         if (Build.VERSION.SDK_INT >= 24) {
                             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            uri = FileProvider.getUriForFile(mContext, "com.fensazo.bookkeeping" + ".fileprovider", file);
+                            uri = FileProvider.getUriForFile(mContext, "com.fensazo.jizhangquannengwang.fileprovider", file);
                         } else {
                             uri = Uri.fromFile(file);
                         }
