@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -210,5 +212,17 @@ public class BillsTest extends ServerTest {
         assertTrue(names, names.startsWith("购物 餐饮 日用 "));
         assertFalse(names, names.contains("交通"));
         assertTrue(names, names.contains("奶茶"));
+    }
+
+    @Test
+    public void homeStaysCoveredUntilTheAgreementIsAccepted() {
+        SpUtils.getInstance().putBoolean("is_confirm_user_agreement", false);
+        home.pause().resume();
+        View mask = home.get().findViewById(R.id.yszc_bg);
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, mask.getVisibility());
+        assertTrue(SpUtils.getInstance().getBoolean("is_confirm_user_agreement", false));
     }
 }
