@@ -760,13 +760,14 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
     }
 
     /**
-     * Ensures the stored book id names a local book from getBookList(1). An empty id, "0", or an
-     * id not in the list is replaced by the first local book. With no local books the stored id is
+     * Ensures the stored book id names a local book, personal or shared. An empty id, "0", or an
+     * id not in the list is replaced by the first personal book. With no local books the stored id is
      * left as is. The list is reloaded either way.
      */
     private void setBook() {
         /*先查询本地账本数据*/
         List<BookBeanEA> bookBeans = BookUtils.getBookList(1);
+        bookBeans.addAll(BookUtils.getBookList(2));
         String bookId = SharedPreferenceUtils.getInstance().getBookId();
         LogUtils.i("当前选中的账本id：:" + bookId);
         if (TextUtils.isEmpty(bookId) || "0".equals(bookId)) {

@@ -559,6 +559,7 @@ public class WriteAnAccountActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 ClickSoundEffectUtils.getInstance(WriteAnAccountActivity.this).PlayClick();
+                startActivity(AddAssetStewardActivity.class);
                 popWindow.dismiss();
             }
         });

@@ -18,11 +18,14 @@ import android.widget.TextView;
 
 import com.fensazo.jizhangquannengwang.R;
 import com.fensazo.jizhangquannengwang.adapter.CategoryManagementAdapter;
+import com.fensazo.jizhangquannengwang.bean.SSMessageBean;
 import com.fensazo.jizhangquannengwang.bean.WritePenBeanEA;
 import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
+import com.fensazo.jizhangquannengwang.utils.sql.BookUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.WritePenUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -224,5 +227,21 @@ public class BillsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, mask.getVisibility());
         assertTrue(SpUtils.getInstance().getBoolean("is_confirm_user_agreement", false));
+    }
+
+    @Test
+    public void theFundPopupsAddOpensTheAddAccountScreen() {
+        Activity w = write();
+        click(w, R.id.keyboard_tv_money_type);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.asb_item_add).performClick();
+        assertEquals(AddAssetStewardActivity.class.getName(), started(w).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSelectedSharedBookStaysSelectedWhenHomeChecksTheBook() {
+        BookUtils.newAccountBook(42, "家庭", 2);
+        SharedPreferenceUtils.getInstance().setBookId("42");
+        EventBus.getDefault().post(new SSMessageBean(777));
+        assertEquals("42", SharedPreferenceUtils.getInstance().getBookId());
     }
 }
