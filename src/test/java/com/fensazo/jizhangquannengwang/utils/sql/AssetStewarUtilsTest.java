@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+
 import com.fensazo.jizhangquannengwang.bean.AssetStewardBeanEA;
 
 import org.junit.Test;
@@ -19,6 +21,8 @@ public class AssetStewarUtilsTest {
     public void assetsAreSeededOnceThenEditedAndDeletedByTimestamp() {
         AssetStewarUtils.nitializationAssetStewarBean(new String[]{"现金", "银行卡"});
         AssetStewarUtils.nitializationAssetStewarBean(new String[]{"现金", "银行卡"});
+        // Timestamps are the keys; Robolectric's clock stands still until it is moved on.
+        SystemClock.sleep(10);
         assertTrue(AssetStewarUtils.newDataById(50, "支付宝", 1));
         List<AssetStewardBeanEA> all = AssetStewarUtils.getAllAssetSteward();
         assertEquals(3, all.size());
