@@ -60,6 +60,7 @@ import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
 import com.fensazo.jizhangquannengwang.utils.Utils;
 import com.fensazo.jizhangquannengwang.utils.sql.BookUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.WritePenUtils;
+import com.fensazo.jizhangquannengwang.widget.BillWidgetProvider;
 import com.fensazo.jizhangquannengwang.widget.DialogUtils;
 import com.fensazo.jizhangquannengwang.widget.DownloadApkDialog;
 import com.fensazo.jizhangquannengwang.widget.RiseNumberTV.RiseNumberTextView;
@@ -844,7 +845,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
                 toast("再按一次退出程序");
                 mExitTime = System.currentTimeMillis();
                 // 通知桌面小部件更新
-                sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+                sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(this, BillWidgetProvider.class));
             } else {
                 MyActivityManager.finishAll();
                 finish();

@@ -20,6 +20,7 @@ import com.fensazo.jizhangquannengwang.utils.ConstantUtils;
 import com.fensazo.jizhangquannengwang.utils.LogUtils;
 import com.fensazo.jizhangquannengwang.utils.MyActivityManager;
 import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
+import com.fensazo.jizhangquannengwang.widget.BillWidgetProvider;
 import com.raizlabs.android.dbflow.config.FlowLog;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -150,6 +151,7 @@ public class MyApplication extends MultiDexApplication {
                 LogUtils.i("切换到了后台");
                 //app切换到后台
                 Intent intent = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
+                intent.setClass(activity, BillWidgetProvider.class);
                 sendBroadcast(intent);
             }
             activityAount--;
