@@ -20,10 +20,6 @@ public class WaveSideBar extends View {
     private int mCurrentIndex = -1;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public WaveSideBar(Context context) {
-        this(context, null);
-    }
-
     public WaveSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(Color.DKGRAY);
