@@ -9,7 +9,6 @@ public class ReplyBean implements MultiItemEntity {
     private int type;
     private String staff;
     private String describe;
-    private String addtime;
     private List<ImageBean> img;
 
     @Override
@@ -23,10 +22,6 @@ public class ReplyBean implements MultiItemEntity {
 
     public String getDescribe() {
         return describe;
-    }
-
-    public String getAddtime() {
-        return addtime;
     }
 
     public List<ImageBean> getImg() {
