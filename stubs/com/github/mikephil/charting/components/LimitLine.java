@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 public class LimitLine extends ComponentBase {
 
-    public enum LimitLabelPosition { LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM }
+    public enum LimitLabelPosition { LEFT_TOP, RIGHT_TOP }
 
     private final float mLimit;
     private final String mLabel;
@@ -20,10 +20,6 @@ public class LimitLine extends ComponentBase {
 
     public float getLimit() {
         return mLimit;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     /** In dp, between 0.2 and 12 as the chart library allows. */

@@ -27,11 +27,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         mChart = chart;
     }
 
-    public Chart getChartView() {
-        return mChart;
-    }
-
-    @Override
     public MPPointF getOffset() {
         return new MPPointF(0, 0);
     }

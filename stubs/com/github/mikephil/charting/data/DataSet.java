@@ -40,10 +40,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         notifyDataSetChanged();
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
     public void notifyDataSetChanged() {
         calcMinMax();
     }
@@ -126,17 +122,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mValueFormatter = f;
     }
 
-    @Override
     public int getValueTextColor() {
         return mValueTextColor;
     }
 
-    @Override
     public void setValueTextColor(int color) {
         mValueTextColor = color;
     }
 
-    @Override
     public float getValueTextSize() {
         return mValueTextSize;
     }
@@ -146,7 +139,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mValueTextSize = size;
     }
 
-    @Override
     public Typeface getValueTypeface() {
         return mValueTypeface;
     }

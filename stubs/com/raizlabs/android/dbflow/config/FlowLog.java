@@ -3,7 +3,7 @@ package com.raizlabs.android.dbflow.config;
 
 public class FlowLog {
 
-    public enum Level { V, D, I, W, E, WTF }
+    public enum Level { V, E }
 
     private static Level level = Level.E;
 

@@ -4,6 +4,4 @@ package com.raizlabs.android.dbflow.converter;
 public abstract class TypeConverter<DataClass, ModelClass> {
 
     public abstract DataClass getDBValue(ModelClass model);
-
-    public abstract ModelClass getModelValue(DataClass data);
 }

@@ -29,15 +29,7 @@ public interface IDataSet<T extends Entry> {
 
     void setValueFormatter(ValueFormatter f);
 
-    int getValueTextColor();
-
-    void setValueTextColor(int color);
-
-    float getValueTextSize();
-
     void setValueTextSize(float size);
-
-    Typeface getValueTypeface();
 
     void setValueTypeface(Typeface tf);
 

@@ -84,11 +84,6 @@ public class Where<T> {
         return list;
     }
 
-    public T querySingle() {
-        List<T> list = queryList();
-        return list.isEmpty() ? null : list.get(0);
-    }
-
     public boolean hasData(DatabaseWrapper wrapper) {
         try (FlowCursor cursor = query(wrapper)) {
             return cursor.moveToFirst() && (!head.startsWith("SELECT COUNT") || cursor.getLong(0) > 0);
