@@ -21,10 +21,6 @@ public class AssetStewardLisrBean implements Serializable {
         this.assetStewardBean = assetStewardBean;
     }
 
-    public List<WritePenBeanEA> getWritePenBeans() {
-        return writePenBeans;
-    }
-
     public void setWritePenBeans(List<WritePenBeanEA> writePenBeans) {
         this.writePenBeans = writePenBeans;
     }

@@ -29,10 +29,6 @@ public class SwitchCurrencyPingyingBean implements Serializable {
         this.erif_abbreviation = erif_abbreviation;
     }
 
-    public double getErif_renminbi() {
-        return erif_renminbi;
-    }
-
     public void setErif_renminbi(double erif_renminbi) {
         this.erif_renminbi = erif_renminbi;
     }

@@ -28,10 +28,6 @@ public class MagicProgressBar extends View {
         invalidate();
     }
 
-    public float getPercent() {
-        return percent;
-    }
-
     public void setSmoothPercent(float percent, long durationMillis) {
         if (animator != null) {
             animator.cancel();
