@@ -1,5 +1,4 @@
-// Stand-in for NewbieGuide's Controller: shows each page once per label as a dim overlay over the
-// activity; a tap (anywhere if the page allows it, else on its dismiss views) goes to the next page.
+// Stand-in for NewbieGuide's Controller: each page once per label as a dim overlay; a tap goes to the next page.
 package com.app.hubert.guide.core;
 
 import android.content.SharedPreferences;
