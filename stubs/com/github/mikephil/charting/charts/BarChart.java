@@ -119,9 +119,4 @@ public class BarChart extends BarLineChartBase<BarData> {
         }
         return best;
     }
-
-    @Override
-    protected float[] getMarkerPosition(Highlight h) {
-        return mRight > mLeft ? new float[]{px(h.getX()), py(h.getY())} : null;
-    }
 }

@@ -92,9 +92,4 @@ public class LineChart extends BarLineChartBase<LineData> {
         }
         return best;
     }
-
-    @Override
-    protected float[] getMarkerPosition(Highlight h) {
-        return mRight > mLeft ? new float[]{px(h.getX()), py(h.getY())} : null;
-    }
 }
