@@ -16,10 +16,6 @@ public class RiseNumberTextView extends TextView {
     private double toNumber;
     private ValueAnimator animator;
 
-    public RiseNumberTextView(Context context) {
-        super(context);
-    }
-
     public RiseNumberTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
