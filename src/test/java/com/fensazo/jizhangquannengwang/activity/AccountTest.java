@@ -140,7 +140,6 @@ public class AccountTest extends ServerTest {
 
     @Test
     public void orderingAPlanLeavesTheMembershipOff() throws Exception {
-        ConstantsBean.mUpdateBean = null;
         register(PHONE, "123456");
         waitFor(() -> ConstantsBean.mUpdateBean != null && ConstantsBean.mUpdateBean.getGds() != null);
         Activity a = Robolectric.buildActivity(MemberCentreActivity.class).setup().get();

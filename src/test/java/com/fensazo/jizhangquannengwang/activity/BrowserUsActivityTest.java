@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fensazo.jizhangquannengwang.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +22,11 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserUsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ServerTest.resetAppState();
+    }
 
     @Test
     public void opensTheGivenPageAndBackWalksItsHistory() {
@@ -43,7 +48,6 @@ public class BrowserUsActivityTest {
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.ub_back).performClick();
         assertTrue(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle(); // lets the bindings' click debounce reset for later tests
     }
 
     @Test

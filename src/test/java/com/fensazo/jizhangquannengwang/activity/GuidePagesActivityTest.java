@@ -16,7 +16,6 @@ import com.fensazo.jizhangquannengwang.bean.ConstantsBean;
 import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import java.time.Duration;
 /** The start: MyApplication (from the manifest), the launcher and the lock on return. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePagesActivityTest extends ServerTest {
-
-    @Before
-    public void setUp() {
-        ConstantsBean.mUpdateBean = null;
-    }
 
     /** Starts the launcher and lets it run to its jump; returns its controller. */
     private ActivityController<GuidePagesActivity> launch(boolean acceptAgreement) throws Exception {

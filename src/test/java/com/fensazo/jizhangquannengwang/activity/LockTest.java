@@ -34,7 +34,7 @@ public class LockTest {
 
     @Before
     public void setUp() throws Exception {
-        ServerTest.enableButterKnifeClicks();
+        ServerTest.resetAppState();
     }
 
     private static Activity open(Class<? extends Activity> cls, int type) {

@@ -38,6 +38,7 @@ public class ReportActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        ServerTest.resetAppState();
         BookUtils.newAccountBook(100, "日常", 1);
         BookUtils.newAccountBook(200, "旅行", 1);
         SharedPreferenceUtils.getInstance().setBookId("100");

@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fensazo.jizhangquannengwang.R;
+import com.fensazo.jizhangquannengwang.bean.ConstantsBean;
+import com.fensazo.jizhangquannengwang.service.SynchronizeService;
+import com.gtdev5.geetolsdk.mylibrary.beans.Vip;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -26,18 +32,27 @@ public abstract class ServerTest {
     protected ServerTestSupport support;
 
     /**
-     * ButterKnife ignores clicks until a runnable it posts has run; one left in an earlier test's
-     * main looper never runs.
+     * Puts back the static state that an earlier test in this JVM may have left: ButterKnife
+     * ignores clicks until a runnable it posts has run, and one left in that test's main looper
+     * never runs; that test's screens were never destroyed, so they are still on the event bus and
+     * the sync's progress listener; and the membership it loaded.
      */
-    static void enableButterKnifeClicks() throws Exception {
+    public static void resetAppState() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        SynchronizeService.setUpdateUI(null);
+        ConstantsBean.vip = false;
+        ConstantsBean.mVip = new Vip();
+        ConstantsBean.mUpdateBean = null;
     }
 
     @Before
     public void startServer() throws Exception {
-        enableButterKnifeClicks();
+        resetAppState();
         support = new ServerTestSupport();
     }
 
@@ -63,8 +78,19 @@ public abstract class ServerTest {
     }
 
     protected static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The item view at position, the list laid out first. */
+    protected static View itemAt(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The screen the activity started last, or null. */

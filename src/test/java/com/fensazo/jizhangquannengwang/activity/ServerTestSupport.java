@@ -25,7 +25,7 @@ import standin.StandInServer;
  * The stand-in server for a test: started on a free loopback port with the app pointed at it, SMS
  * codes read from its log, and requests of other devices. The app's device is "app".
  */
-class ServerTestSupport {
+public class ServerTestSupport {
     final StandInServer server;
     private final List<String> log = new ArrayList<>();
     private final Handler handler = new Handler() {
@@ -34,7 +34,7 @@ class ServerTestSupport {
         public void close() { }
     };
 
-    ServerTestSupport() throws Exception {
+    public ServerTestSupport() throws Exception {
         server = new StandInServer(0);
         server.start();
         System.setProperty("geetol.base.url", server.getBaseUrl());
@@ -42,14 +42,14 @@ class ServerTestSupport {
         SpUtils.getInstance().putString("device_id", "app");
     }
 
-    void stop() {
+    public void stop() {
         Logger.getLogger("StandInServer").removeHandler(handler);
         server.stop();
         System.clearProperty("geetol.base.url");
     }
 
     /** The SMS code last sent to tel. */
-    String lastCode(String tel) {
+    public String lastCode(String tel) {
         for (int i = log.size() - 1; i >= 0; i--) {
             String[] parts = log.get(i).split(" ");
             if (parts.length == 3 && parts[1].equals(tel)) return parts[2];
@@ -58,7 +58,7 @@ class ServerTestSupport {
     }
 
     /** A request as the given device, key-value pairs after it. */
-    JsonObject post(String api, String device, String... kv) throws Exception {
+    public JsonObject post(String api, String device, String... kv) throws Exception {
         FormBody.Builder body = new FormBody.Builder().add("device", device);
         for (int i = 0; i < kv.length; i += 2) body.add(kv[i], kv[i + 1]);
         Request request = new Request.Builder().url(server.getBaseUrl() + api).post(body.build()).build();
@@ -66,14 +66,17 @@ class ServerTestSupport {
     }
 
     /** Registers tel from device with an SMS code; returns the login data. */
-    JsonObject register(String device, String tel, String pwd) throws Exception {
+    public JsonObject register(String device, String tel, String pwd) throws Exception {
         String key = post("get_code", device, "tel", tel).get("code").getAsString();
         return post("user_reg", device, "tel", tel, "smscode", lastCode(tel), "smskey", key, "pwd", pwd).getAsJsonObject("data");
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
+    /**
+     * Runs the main looper until the condition holds (answers arrive from OkHttp's threads), for
+     * 30 s at least: a JVM's first requests can take seconds on a slow machine.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(20);

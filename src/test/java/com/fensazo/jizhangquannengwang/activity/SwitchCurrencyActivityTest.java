@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -51,13 +50,10 @@ public class SwitchCurrencyActivityTest {
     }
 
     /** Starts the list and waits until the download thread has handed its rows to the main thread (headers added). */
-    private SwitchCurrencyActivity startList() throws InterruptedException {
+    private SwitchCurrencyActivity startList() throws Exception {
         SwitchCurrencyActivity activity = Robolectric.buildActivity(SwitchCurrencyActivity.class).setup().get();
         SwitchCurrencyAdapter adapter = (SwitchCurrencyAdapter) activity.scRecyclerView.getAdapter();
-        for (int i = 0; i < 100 && adapter.getLetterPosition("M") < 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ServerTestSupport.waitFor(() -> adapter.getLetterPosition("M") >= 0);
         return activity;
     }
 

@@ -11,8 +11,10 @@ import android.widget.Switch;
 
 import com.fensazo.jizhangquannengwang.R;
 import com.fensazo.jizhangquannengwang.activity.DesktopWidgetDescriptionActivity;
+import com.fensazo.jizhangquannengwang.activity.ServerTest;
 import com.fensazo.jizhangquannengwang.activity.SettingNewActivitu;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,11 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickSoundEffectUtilsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ServerTest.resetAppState();
+    }
 
     @Test
     public void theSwitchTurnsClickSoundsOffAndTheChoiceIsKept() {
