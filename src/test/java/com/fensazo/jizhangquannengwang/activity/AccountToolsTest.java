@@ -1,13 +1,11 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import static com.fensazo.jizhangquannengwang.activity.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +18,6 @@ import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.WritePenUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,30 +34,7 @@ import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountToolsTest {
-    private ServerTestSupport s;
-
-    @Before
-    public void setUp() throws Exception {
-        s = new ServerTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        s.stop();
-        ConstantsBean.vip = false;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, list.getWidth(), list.getHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
+public class AccountToolsTest extends ServerTest {
 
     private void logInApp(JsonObject data) {
         SharedPreferenceUtils.getInstance().setUserId(data.get("user_id").getAsLong());
@@ -70,7 +43,7 @@ public class AccountToolsTest {
 
     @Test
     public void resetPasswordWithTheSmsCodeThenLogInWithIt() throws Exception {
-        s.register("other", "13900000001", "oldpass");
+        support.register("other", "13900000001", "oldpass");
         RetrievePasswordActivity a = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
         a.rpEtPhone.setText("13900000001");
         click(a.rpSendMessages);
@@ -82,38 +55,38 @@ public class AccountToolsTest {
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
 
-        a.rpEtVerificationCode.setText(s.lastCode("13900000001"));
+        a.rpEtVerificationCode.setText(support.lastCode("13900000001"));
         click(a.rpBut);
         waitFor(a::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(s.post("user_login", "other", "tel", "13900000001", "pwd", "newpass1").get("issucc").getAsBoolean());
-        assertFalse(s.post("user_login", "other", "tel", "13900000001", "pwd", "oldpass").get("issucc").getAsBoolean());
+        assertTrue(support.post("user_login", "other", "tel", "13900000001", "pwd", "newpass1").get("issucc").getAsBoolean());
+        assertFalse(support.post("user_login", "other", "tel", "13900000001", "pwd", "oldpass").get("issucc").getAsBoolean());
     }
 
     @Test
     public void bindAPhoneToTheWeChatAccount() throws Exception {
-        long wx = s.post("pub_wechat_login", "app", "unionid", "wx1", "nickname", "微信用户").getAsJsonObject("data").get("user_id").getAsLong();
+        long wx = support.post("pub_wechat_login", "app", "unionid", "wx1", "nickname", "微信用户").getAsJsonObject("data").get("user_id").getAsLong();
         PhoneNumberBindingActivity a = Robolectric.buildActivity(PhoneNumberBindingActivity.class).setup().get();
         a.pnbEtPhone.setText("13900000002");
         click(a.pnbRegisteredSendMessages);
         waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        a.pnbRegisteredEtVerificationCode.setText(s.lastCode("13900000002"));
+        a.pnbRegisteredEtVerificationCode.setText(support.lastCode("13900000002"));
         a.pnbRegisteredPwd.setText("123456");
         a.pnbRegisteredConfirmPwd.setText("123456");
         click(a.pnbBut);
         waitFor(a::isFinishing);
         assertEquals("13900000002", SharedPreferenceUtils.getInstance().getAccountNumber());
-        JsonObject login = s.post("user_login", "other", "tel", "13900000002", "pwd", "123456");
+        JsonObject login = support.post("user_login", "other", "tel", "13900000002", "pwd", "123456");
         assertEquals(wx, login.getAsJsonObject("data").get("user_id").getAsLong());
     }
 
     @Test
     public void shareListSplitsInvitedFriendsByState() throws Exception {
-        JsonObject me = s.post("pub_wechat_login", "app", "unionid", "me", "nickname", "我").getAsJsonObject("data");
+        JsonObject me = support.post("pub_wechat_login", "app", "unionid", "me", "nickname", "我").getAsJsonObject("data");
         logInApp(me);
-        s.post("pub_wechat_login", "f1", "unionid", "f1", "nickname", "甲", "inviter", me.get("user_id").getAsString());
-        s.post("pub_wechat_login", "f2", "unionid", "f2", "nickname", "乙", "inviter", me.get("user_id").getAsString());
-        s.register("f2", "13900000003", "123456");
+        support.post("pub_wechat_login", "f1", "unionid", "f1", "nickname", "甲", "inviter", me.get("user_id").getAsString());
+        support.post("pub_wechat_login", "f2", "unionid", "f2", "nickname", "乙", "inviter", me.get("user_id").getAsString());
+        support.register("f2", "13900000003", "123456");
 
         ShareActivity a = Robolectric.buildActivity(ShareActivity.class).setup().get();
         ShareAdapter adapter = (ShareAdapter) a.shareRsRecycleview.getAdapter();
@@ -128,27 +101,27 @@ public class AccountToolsTest {
 
     @Test
     public void listTwoMembersOfASharedBookAndRemoveOne() throws Exception {
-        JsonObject admin = s.register("app", "13900000004", "123456");
+        JsonObject admin = support.register("app", "13900000004", "123456");
         logInApp(admin);
-        String book = s.post("bookkeeping.create_account_book", "app", "user_id", admin.get("user_id").getAsString(),
+        String book = support.post("bookkeeping.create_account_book", "app", "user_id", admin.get("user_id").getAsString(),
                 "ukey", admin.get("ukey").getAsString(), "book_name", "家", "book_type", "2").get("code").getAsString();
-        JsonObject other = s.register("b", "13900000005", "123456");
-        s.post("bookkeeping.join_book_member", "b", "user_id", other.get("user_id").getAsString(),
+        JsonObject other = support.register("b", "13900000005", "123456");
+        support.post("bookkeeping.join_book_member", "b", "user_id", other.get("user_id").getAsString(),
                 "ukey", other.get("ukey").getAsString(), "book_id", book);
         SharedPreferenceUtils.getInstance().setBookId(book);
 
         MemberManagementActivity a = Robolectric.buildActivity(MemberManagementActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.mm_recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        View first = row(list, 0);
+        View first = itemAt(list, 0);
         assertEquals("13900000004", ((TextView) first.findViewById(R.id.mm_item_account_number)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.mm_item_administrator).getVisibility());
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.mm_item_administrator).getVisibility());
+        assertEquals(View.GONE, itemAt(list, 1).findViewById(R.id.mm_item_administrator).getVisibility());
 
-        click(row(list, 1).findViewById(R.id.mm_remove_member));
+        click(itemAt(list, 1).findViewById(R.id.mm_remove_member));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.fd_submit));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, s.post("bookkeeping.get_book_member", "app", "user_id", admin.get("user_id").getAsString(),
+        assertEquals(1, support.post("bookkeeping.get_book_member", "app", "user_id", admin.get("user_id").getAsString(),
                 "ukey", admin.get("ukey").getAsString(), "book_id", book).getAsJsonArray("data").size());
     }
 
@@ -159,8 +132,7 @@ public class AccountToolsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SynchronizeService.class.getName(), started.getComponent().getClassName());
         ServiceController<SynchronizeService> service = Robolectric.buildService(SynchronizeService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && !shadowOf(service.get()).isStoppedBySelf(); i++) Thread.sleep(25);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
         int[] states = {R.id.sd_state_0, R.id.sd_state_1, R.id.sd_state_2, R.id.sd_state_3, R.id.sd_state_4, R.id.sd_state_5};
         for (int id : states) {

@@ -2,7 +2,6 @@ package com.fensazo.jizhangquannengwang.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,10 +27,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,43 +36,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import standin.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class BookManagementActivityTest {
-    private StandInServer server;
+public class BookManagementActivityTest extends ServerTest {
     private BookManagementActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = new StandInServer(0);
-        server.start();
-        System.setProperty("geetol.base.url", server.getBaseUrl());
+    public void openScreen() {
         activity = Robolectric.buildActivity(BookManagementActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("geetol.base.url");
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main thread run until the server's answer has been handled. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.call());
     }
 
     private RecyclerView grid(Class<? extends Fragment> page) {
@@ -123,26 +93,18 @@ public class BookManagementActivityTest {
         return null;
     }
 
-    /** A shared book made by another device, straight on the server. */
-    private String otherDevicesBook() throws Exception {
-        FormBody body = new FormBody.Builder().add("device", "other").add("book_name", "同事").add("book_type", "2").build();
-        Request request = new Request.Builder().url(server.getBaseUrl() + "bookkeeping.create_account_book").post(body).build();
-        JsonObject answer = new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-        return answer.get("code").getAsString();
-    }
-
     @Test
     public void createRenameSelectAndDeleteBooks() throws Exception {
         tap(PersonalAccountBookFragment.class, "");
         nameAndConfirm("日常");
-        await(() -> book(1, "日常") != null);
+        waitFor(() -> book(1, "日常") != null);
         tap(PersonalAccountBookFragment.class, "");
         nameAndConfirm("旅行");
-        await(() -> book(1, "旅行") != null);
+        waitFor(() -> book(1, "旅行") != null);
         tap(SharedLledgerFragment.class, "");
         press(R.id.nab_book_new);
         nameAndConfirm("家庭");
-        await(() -> book(2, "家庭") != null);
+        waitFor(() -> book(2, "家庭") != null);
         assertEquals(3, grid(PersonalAccountBookFragment.class).getChildCount());
         assertEquals(2, grid(SharedLledgerFragment.class).getChildCount());
 
@@ -160,7 +122,7 @@ public class BookManagementActivityTest {
         tap(PersonalAccountBookFragment.class, "旅行");
         press(R.id.bmd_book_delete);
         press(R.id.fd_submit);
-        await(() -> book(1, "旅行") == null && grid(PersonalAccountBookFragment.class).getChildCount() == 2);
+        waitFor(() -> book(1, "旅行") == null && grid(PersonalAccountBookFragment.class).getChildCount() == 2);
 
         tap(PersonalAccountBookFragment.class, "日常开销");
         press(R.id.bmd_book_delete);
@@ -170,7 +132,8 @@ public class BookManagementActivityTest {
 
     @Test
     public void invitationQrCodeAndJoiningByScan() throws Exception {
-        String id = otherDevicesBook();
+        // A shared book made by another device, straight on the server.
+        String id = support.post("bookkeeping.create_account_book", "other", "book_name", "同事", "book_type", "2").get("code").getAsString();
 
         // A scan of another app's code is refused; one of an invitation joins its book.
         shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA",
@@ -185,7 +148,7 @@ public class BookManagementActivityTest {
 
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra(Intents.Scan.RESULT, InvitationJoinActivity.INVITATION + id));
-        await(() -> book(2, "同事") != null);
+        waitFor(() -> book(2, "同事") != null);
         assertEquals("加入账本成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Long.parseLong(id), book(2, "同事").getBook_timestamp());
 

@@ -1,6 +1,5 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import static com.fensazo.jizhangquannengwang.activity.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +15,6 @@ import com.fensazo.jizhangquannengwang.R;
 import com.fensazo.jizhangquannengwang.adapter.ReplyBeanAdapter;
 import com.fensazo.jizhangquannengwang.adapter.SuggestListAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,29 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-    private ServerTestSupport s;
-
-    @Before
-    public void setUp() throws Exception {
-        s = new ServerTestSupport();
-    }
-
-    @After
-    public void tearDown() {
-        s.stop();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, list.getWidth(), list.getHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
+public class FeedbackTest extends ServerTest {
 
     /** Opens the form from the list's button, types and submits it; the list gets the form's result. */
     private void write(SuggestListActivity list, String title, String content, Uri... images) throws Exception {
@@ -98,17 +72,17 @@ public class FeedbackTest {
         assertEquals("建议", adapter.getData().get(0).getTitle());   // newest first
         assertEquals("闪退", adapter.getData().get(1).getTitle());
 
-        click(row(list.suslRc, 1));
+        click(itemAt(list.suslRc, 1));
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
         SuDetailsActivity details = Robolectric.buildActivity(SuDetailsActivity.class, open).setup().get();
         RecyclerView thread = details.findViewById(R.id.sud_rc);
         waitFor(() -> thread.getAdapter().getItemCount() == 1);
         assertEquals("打开报表时闪退", ((ReplyBeanAdapter) thread.getAdapter()).getData().get(0).getDescribe());
-        View message = row(thread, 0);
+        View message = itemAt(thread, 0);
         assertEquals("打开报表时闪退", ((TextView) message.findViewById(R.id.tv_context)).getText().toString());
 
         RecyclerView images = message.findViewById(R.id.rc_img);
-        click(row(images, 1));
+        click(itemAt(images, 1));
         Intent viewer = shadowOf(details).getNextStartedActivity();
         ImagesVIewActivity v = Robolectric.buildActivity(ImagesVIewActivity.class, viewer).setup().get();
         assertEquals(1, v.vpImages.getCurrentItem());

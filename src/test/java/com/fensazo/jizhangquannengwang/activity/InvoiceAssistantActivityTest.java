@@ -30,16 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceAssistantActivityTest {
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
+public class InvoiceAssistantActivityTest extends ServerTest {
 
     /** Starts the activity that the given one asked for, as the system would. */
     private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> cls) {

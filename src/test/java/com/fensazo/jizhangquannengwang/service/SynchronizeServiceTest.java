@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.fensazo.jizhangquannengwang.activity.ServerTest;
+import com.fensazo.jizhangquannengwang.activity.ServerTestSupport;
 import com.fensazo.jizhangquannengwang.bean.ConstantsBean;
 import com.fensazo.jizhangquannengwang.bean.InvoiceAssistantBeanEA;
 import com.fensazo.jizhangquannengwang.bean.WritePenBeanEA;
@@ -15,7 +15,6 @@ import com.fensazo.jizhangquannengwang.utils.sql.InvoiceAssistantUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.WritePenUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,42 +24,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SynchronizeServiceTest {
-    private StandInServer server;
-    private final List<String> serverLog = new ArrayList<>();
-    private final Handler logHandler = new Handler() {
-        public void publish(LogRecord r) { serverLog.add(r.getMessage()); }
-        public void flush() { }
-        public void close() { }
-    };
+    private ServerTestSupport s;
     private String userId;
     private String ukey;
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer(0);
-        server.start();
-        System.setProperty("geetol.base.url", server.getBaseUrl());
-        Logger.getLogger("StandInServer").addHandler(logHandler);
+        ServerTest.resetAppState();
+        s = new ServerTestSupport();
         ConstantsBean.vip = false;   // a member: membership is set here, in test code only
-        // The same user on another device: register with the SMS code the server logs.
-        String key = post("get_code", "tel", "13800000000").get("code").getAsString();
-        String code = serverLog.get(serverLog.size() - 1).split(" ")[2];
-        JsonObject user = post("user_reg", "tel", "13800000000", "smscode", code, "smskey", key, "pwd", "123456")
-                .getAsJsonObject("data");
+        // The same user on another device.
+        JsonObject user = s.register("other", "13800000000", "123456");
         userId = user.get("user_id").getAsString();
         ukey = user.get("ukey").getAsString();
         SharedPreferenceUtils.getInstance().setUserId(Long.parseLong(userId));
@@ -69,19 +48,18 @@ public class SynchronizeServiceTest {
 
     @After
     public void tearDown() {
-        Logger.getLogger("StandInServer").removeHandler(logHandler);
-        server.stop();
-        System.clearProperty("geetol.base.url");
-        ConstantsBean.vip = false;
+        s.stop();
     }
 
     /** A request of the other device, as the same user. */
     private JsonObject post(String api, String... kv) throws Exception {
-        FormBody.Builder body = new FormBody.Builder().add("device", "other").add("user_id", userId == null ? "0" : userId)
-                .add("ukey", ukey == null ? "" : ukey);
-        for (int i = 0; i < kv.length; i += 2) body.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(server.getBaseUrl() + api).post(body.build()).build();
-        return new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        String[] all = new String[kv.length + 4];
+        all[0] = "user_id";
+        all[1] = userId;
+        all[2] = "ukey";
+        all[3] = ukey;
+        System.arraycopy(kv, 0, all, 4, kv.length);
+        return s.post(api, "other", all);
     }
 
     private JsonArray serverList(String api) throws Exception {
@@ -90,8 +68,7 @@ public class SynchronizeServiceTest {
 
     private void runService() throws Exception {
         ServiceController<SynchronizeService> service = Robolectric.buildService(SynchronizeService.class).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && !shadowOf(service.get()).isStoppedBySelf(); i++) Thread.sleep(25);
-        shadowOf(Looper.getMainLooper()).idle();
+        ServerTestSupport.waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
     }
 
