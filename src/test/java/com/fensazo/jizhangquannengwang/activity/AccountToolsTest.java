@@ -143,9 +143,11 @@ public class AccountToolsTest extends ServerTest {
     @Test
     public void exportWritesOneLinePerBillOfTheCurrentBook() throws Exception {
         SharedPreferenceUtils.getInstance().setBookId("7");
-        WritePenUtils.newWritePen(12.5, 0, "餐饮", "现金", new Date(), "7", "午饭,面");
-        WritePenUtils.newWritePen(3000, 1, "工资", "银行卡", new Date(), "7", "");
-        WritePenUtils.newWritePen(8, 0, "交通", "现金", new Date(), "8", "");
+        // The file lists bills by date: two made in the same millisecond would come in either order.
+        Date now = new Date();
+        WritePenUtils.newWritePen(12.5, 0, "餐饮", "现金", now, "7", "午饭,面");
+        WritePenUtils.newWritePen(3000, 1, "工资", "银行卡", new Date(now.getTime() + 1000), "7", "");
+        WritePenUtils.newWritePen(8, 0, "交通", "现金", now, "8", "");
         ExportDataActivity a = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
         click(a.findViewById(R.id.ed_export));
         String shown = ((TextView) a.findViewById(R.id.ed_path)).getText().toString();
