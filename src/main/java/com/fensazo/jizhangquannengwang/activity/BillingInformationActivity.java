@@ -762,7 +762,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
 
     /**
      * Ensures the stored book id names a local book, personal or shared. An empty id, "0", or an
-     * id not in the list is replaced by the first personal book. With no local books the stored id is
+     * id not in the list is replaced by the first book, personal ones first. With no local books the stored id is
      * left as is. The list is reloaded either way.
      */
     private void setBook() {
