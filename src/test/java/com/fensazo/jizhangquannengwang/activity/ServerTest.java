@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.fensazo.jizhangquannengwang.R;
 import com.fensazo.jizhangquannengwang.bean.ConstantsBean;
 import com.fensazo.jizhangquannengwang.service.SynchronizeService;
+import com.fensazo.jizhangquannengwang.utils.MyActivityManager;
 import com.gtdev5.geetolsdk.mylibrary.beans.Vip;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,8 +35,8 @@ public abstract class ServerTest {
     /**
      * Puts back the static state that an earlier test in this JVM may have left: ButterKnife
      * ignores clicks until a runnable it posts has run, and one left in that test's main looper
-     * never runs; that test's screens were never destroyed, so they are still on the event bus and
-     * the sync's progress listener; and the membership it loaded.
+     * never runs; that test's screens were never destroyed, so they are still on the event bus, the
+     * sync's progress listener and the list of open screens; and the membership it loaded.
      */
     public static void resetAppState() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -45,6 +46,7 @@ public abstract class ServerTest {
         bus.setAccessible(true);
         bus.set(null, null);
         SynchronizeService.setUpdateUI(null);
+        MyActivityManager.mActivites.clear();
         ConstantsBean.vip = false;
         ConstantsBean.mVip = new Vip();
         ConstantsBean.mUpdateBean = null;
