@@ -330,14 +330,13 @@ public class SettingActivity extends BaseActivity {
                     LogUtils.i("修改头像:" + commonValueBean.toString());
                     if (commonValueBean.issucc()) {
                         toast("修改头像成功");
-                        // Notifies other screens that the avatar changed.
-                        EventBus.getDefault().post(new SSMessageBean(777));
-
                         // The code returned by the server becomes the stored avatar file, which
                         // getWechat_Band later sends with the binding request.
                         SharedPreferenceUtils.getInstance().setAvatarFile(commonValueBean.getCode());
                         ShareBitmapUtils.putBitmap(SettingActivity.this, "HeadPortrait", bitmap);
                         GlideUtils.showBitmapError(getApplicationContext(), bitmap, R.mipmap.zx_head_portrait, sHeadPortrait);
+                        // Notifies other screens that the avatar changed.
+                        EventBus.getDefault().post(new SSMessageBean(777));
                     } else {
                         toast(commonValueBean.getMsg());
                     }

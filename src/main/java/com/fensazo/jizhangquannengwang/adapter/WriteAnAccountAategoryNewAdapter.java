@@ -64,9 +64,7 @@ public class WriteAnAccountAategoryNewAdapter extends RecyclerView.Adapter<Write
         LogUtils.i("当前的大小"+categoryBeanEAS.size());
         categoryBeans.clear();
         categoryBeans=categoryBeanEAS;
-        // Only an index beyond the new category count resets to 0. An index equal to the count
-        // lands on the appended add entry.
-        if (mPosition > categoryBeanEAS.size()) {
+        if (mPosition >= categoryBeanEAS.size()) {
             mPosition = 0;//重置为0
         }
         CategoryBeanEA categoryBeanEA=new CategoryBeanEA();

@@ -622,9 +622,7 @@ public class SynchronizeService extends IntentService {
                                 .execute();
                     }
                     if (updateUI != null) {
-                        // Download progress uses the 0-based index, so 3 books show 0/3, 1/3 and
-                        // 2/3. No finished status is sent from here when the loop completes.
-                        updateUI.UpdateUI(1, 1, i + "/" + size, 0);
+                        updateUI.UpdateUI(1, 1, (i + 1) + "/" + size, 0);
                     }
                 } else {
 //                        同步的数据不存在，新增
@@ -644,9 +642,12 @@ public class SynchronizeService extends IntentService {
                     bookBean.setBook_synchronization_status(0);
                     bookBean.save();
                     if (updateUI != null) {
-                        updateUI.UpdateUI(1, 1, i + "/" + size, 0);
+                        updateUI.UpdateUI(1, 1, (i + 1) + "/" + size, 0);
                     }
                 }
+            }
+            if (updateUI != null) {
+                updateUI.UpdateUI(1, 2, size + "/" + size, 1);
             }
         } catch (Exception e) {
             // The exception is dropped. Nothing is logged or reported, and the pass just stops at
@@ -690,8 +691,7 @@ public class SynchronizeService extends IntentService {
                             .where(WritePenBeanEA_Table.wp_timestamp.eq(wph.getWp_timestamp()))
                             .execute();
                     if (updateUI != null) {
-                        // Same 0-based progress as books. The last item shows (size-1)/size.
-                        updateUI.UpdateUI(3, 1, i + "/" + size, 0);
+                        updateUI.UpdateUI(3, 1, (i + 1) + "/" + size, 0);
                     }
                 } else {
 //                        同步的数据不存在，新增
@@ -712,9 +712,12 @@ public class SynchronizeService extends IntentService {
                     bookBean.setWp_synchronization_status(0);
                     bookBean.save();
                     if (updateUI != null) {
-                        updateUI.UpdateUI(3, 1, i + "/" + size, 0);
+                        updateUI.UpdateUI(3, 1, (i + 1) + "/" + size, 0);
                     }
                 }
+            }
+            if (updateUI != null) {
+                updateUI.UpdateUI(3, 2, size + "/" + size, 1);
             }
 //            缓存时间，转换一下，变成同步的日期格式
 
@@ -834,7 +837,7 @@ public class SynchronizeService extends IntentService {
                             .where(InvoiceAssistantBeanEA_Table.ia_timestamp.eq(ai.getUse_invoice_timestamp()))
                             .execute();
                     if (updateUI != null) {
-                        updateUI.UpdateUI(5, 1, i + "/" + size, 0);
+                        updateUI.UpdateUI(5, 1, (i + 1) + "/" + size, 0);
                     }
                 } else {
                     LogUtils.i("得到发票数据，不存在,新增");
@@ -855,9 +858,12 @@ public class SynchronizeService extends IntentService {
                     ia.setIa_date(Utils.getStringTurnDate(ai.getUse_invoice_starting_time(), "yyyy-MM-dd HH:mm:ss"));
                     ia.save();
                     if (updateUI != null) {
-                        updateUI.UpdateUI(5, 1, i + "/" + size, 0);
+                        updateUI.UpdateUI(5, 1, (i + 1) + "/" + size, 0);
                     }
                 }
+            }
+            if (updateUI != null) {
+                updateUI.UpdateUI(5, 2, size + "/" + size, 1);
             }
         } catch (Exception e) {
             // As in the other sync methods, a failure ends the loop silently and earlier rows stay

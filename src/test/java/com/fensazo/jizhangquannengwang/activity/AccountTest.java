@@ -2,7 +2,6 @@ package com.fensazo.jizhangquannengwang.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fensazo.jizhangquannengwang.R;
@@ -109,6 +110,8 @@ public class AccountTest extends ServerTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        // The personal centre stays open under the settings.
+        Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(a, R.id.s_head_portrait);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.choose_avatar_album).performClick();
@@ -117,7 +120,8 @@ public class AccountTest extends ServerTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitFor(() -> !prefs.getAvatarFile().isEmpty());
         assertEquals("修改头像成功", ShadowToast.getTextOfLatestToast());
-        assertNotNull(ShareBitmapUtils.getBitmap(a, "HeadPortrait", null));
+        Bitmap kept = ShareBitmapUtils.getBitmap(a, "HeadPortrait", null);
+        assertTrue(kept.sameAs(((BitmapDrawable) ((ImageView) centre.findViewById(R.id.pcn_head_portrait)).getDrawable()).getBitmap()));
     }
 
     @Test

@@ -128,6 +128,19 @@ public class AccountToolsTest extends ServerTest {
     @Test
     public void manualSyncShowsEveryStepDone() throws Exception {
         ConstantsBean.vip = false;   // a member: set in test code only
+        // The same user's other device has put 1 book, 3 bills and 1 invoice on the server.
+        JsonObject me = support.register("other", "13900000006", "123456");
+        logInApp(me);
+        String[] auth = {"user_id", me.get("user_id").getAsString(), "ukey", me.get("ukey").getAsString()};
+        String book = support.post("bookkeeping.create_account_book", "other", auth[0], auth[1], auth[2], auth[3],
+                "book_name", "家", "book_type", "1").get("code").getAsString();
+        for (int i = 0; i < 3; i++) {
+            support.post("bookkeeping.upload_bill", "other", auth[0], auth[1], auth[2], auth[3], "book_id", book,
+                    "wp_timestamp", "170000000000" + i, "wp_date", "2023-11-14 22:13", "wp_amount_money", "30.0",
+                    "wp_type", "1", "wp_source_use", "工资", "wp_saccount_type", "银行卡", "wp_remarks", "");
+        }
+        support.post("bookkeeping.add_invoice", "other", auth[0], auth[1], auth[2], auth[3], "use_invoice_timestamp", "1700000000009",
+                "use_invoice_starting_time", "2023-11-14 22:13", "use_invoice_name", "某公司", "use_invoice_number", "91110000");
         SynchronousDataActviity a = Robolectric.buildActivity(SynchronousDataActviity.class).setup().get();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(SynchronizeService.class.getName(), started.getComponent().getClassName());
@@ -138,6 +151,9 @@ public class AccountToolsTest extends ServerTest {
         for (int id : states) {
             assertEquals("已完成", ((TextView) a.findViewById(id)).getText().toString());
         }
+        assertEquals("1/1", ((TextView) a.findViewById(R.id.sd_progress_1)).getText().toString());
+        assertEquals("3/3", ((TextView) a.findViewById(R.id.sd_progress_3)).getText().toString());
+        assertEquals("1/1", ((TextView) a.findViewById(R.id.sd_progress_5)).getText().toString());
     }
 
     @Test

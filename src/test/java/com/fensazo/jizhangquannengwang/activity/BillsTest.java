@@ -114,7 +114,10 @@ public class BillsTest extends ServerTest {
     @Test
     public void incomeOfASumAndTheAmountChecks() {
         Activity w = write();
+        // A category picked on the expense tab is not kept for the income (水果's index is the income count).
+        row(w.findViewById(R.id.an_account_recyclerview), R.id.write_account_aategory_item_name, "水果").performClick();
         click(w, R.id.aa_cl2);
+        row(w.findViewById(R.id.an_account_recyclerview), R.id.write_account_aategory_item_name, "");
         keys(w, R.id.keyboard_tv_1, R.id.keyboard_tv_2, R.id.keyboard_tv_increase, R.id.keyboard_tv_3,
                 R.id.keyboard_tv_point, R.id.keyboard_tv_5);
         assertEquals("12.0+3.5", text(w, R.id.wn_amount));

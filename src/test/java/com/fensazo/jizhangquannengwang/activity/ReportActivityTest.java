@@ -42,12 +42,12 @@ public class ReportActivityTest {
         BookUtils.newAccountBook(100, "日常", 1);
         BookUtils.newAccountBook(200, "旅行", 1);
         SharedPreferenceUtils.getInstance().setBookId("100");
-        bill(30, 0, "餐饮", "2025-03-05 10:00", "100");
-        bill(10, 0, "交通", "2025-03-06 10:00", "100");
-        bill(60, 0, "餐饮", "2025-04-08 10:00", "100");
-        bill(40, 0, "交通", "2025-04-09 10:00", "100");
-        bill(1000, 1, "工资", "2025-03-10 10:00", "100");
-        bill(500, 1, "奖金", "2025-04-09 10:00", "100");
+        bill(30, 0, "交通", "2025-03-05 10:00", "100");
+        bill(10, 0, "餐饮", "2025-03-06 10:00", "100");
+        bill(60, 0, "交通", "2025-04-08 10:00", "100");
+        bill(40, 0, "餐饮", "2025-04-09 10:00", "100");
+        bill(1000, 1, "奖金", "2025-03-10 10:00", "100");
+        bill(500, 1, "工资", "2025-04-09 10:00", "100");
         bill(999, 0, "餐饮", "2025-04-08 10:00", "200");
         activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         idle();
@@ -82,14 +82,14 @@ public class ReportActivityTest {
         idle();
     }
 
-    /** The category rows the user sees: "name amount share". */
+    /** The category rows the user sees: "rank name amount share". */
     private List<String> rows(int recyclerId) {
         RecyclerView list = activity.findViewById(recyclerId);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.rli0_name);
             if (name != null) {
-                rows.add(name.getText() + " " + text(list.getChildAt(i), R.id.rli0_data) + " " + text(list.getChildAt(i), R.id.rli0_total_proportion));
+                rows.add(text(list.getChildAt(i), R.id.rli0_position) + " " + name.getText() + " " + text(list.getChildAt(i), R.id.rli0_data) + " " + text(list.getChildAt(i), R.id.rli0_total_proportion));
             }
         }
         return rows;
@@ -103,12 +103,12 @@ public class ReportActivityTest {
     public void reportSumsTheBookBillsByCategoryAndPeriod() {
         assertEquals("2025年 4 月10 日", text(activity.getWindow().getDecorView(), R.id.rs_date_type_item));
         assertEquals("日常", text(activity.getWindow().getDecorView(), R.id.report_book_item));
-        // Year view: both months of expenses, the other book's left out.
-        assertEquals("[餐饮. 2笔 90.00 元 64.29%, 交通. 2笔 50.00 元 35.71%]", rows(R.id.expenditure_recyclerview).toString());
+        // Year view: both months of expenses, the other book's left out; ranked by share, not by name.
+        assertEquals("[1. 交通. 2笔 90.00 元 64.29%, 2. 餐饮. 2笔 50.00 元 35.71%]", rows(R.id.expenditure_recyclerview).toString());
         assertEquals("￥ 140.0", text(activity.getWindow().getDecorView(), R.id.expenditure_total));
 
         click(R.id.report_month);
-        String april = "[餐饮. 1笔 60.00 元 60.00%, 交通. 1笔 40.00 元 40.00%]";
+        String april = "[1. 交通. 1笔 60.00 元 60.00%, 2. 餐饮. 1笔 40.00 元 40.00%]";
         assertEquals(april, rows(R.id.expenditure_recyclerview).toString());
         assertEquals("￥ 100.0", text(activity.getWindow().getDecorView(), R.id.expenditure_total));
 
@@ -124,13 +124,13 @@ public class ReportActivityTest {
         // The other book holds only its own bill.
         chooseBook(1);
         assertEquals("旅行", text(activity.getWindow().getDecorView(), R.id.report_book_item));
-        assertEquals("[餐饮. 1笔 999.00 元 100.00%]", rows(R.id.expenditure_recyclerview).toString());
+        assertEquals("[1. 餐饮. 1笔 999.00 元 100.00%]", rows(R.id.expenditure_recyclerview).toString());
         chooseBook(0);
 
         click(R.id.report_year);
         ((SmartTabLayout) activity.findViewById(R.id.report_smartTabLayout)).getTabAt(1).performClick();
         idle();
-        assertEquals("[工资. 1笔 1000.00 元 66.67%, 奖金. 1笔 500.00 元 33.33%]", rows(R.id.income_recyclerview).toString());
+        assertEquals("[1. 奖金. 1笔 1000.00 元 66.67%, 2. 工资. 1笔 500.00 元 33.33%]", rows(R.id.income_recyclerview).toString());
         assertEquals("￥ 1500.0", text(activity.getWindow().getDecorView(), R.id.income_total));
     }
 

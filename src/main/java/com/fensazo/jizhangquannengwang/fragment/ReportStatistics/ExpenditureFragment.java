@@ -453,9 +453,6 @@ public class ExpenditureFragment extends BaseFragment {
                         reportFragment01Bean.setSe_size(size);
                         reportFragment01Bean.setSe_total_amount(amount);
                         reportFragment01Bean.setSe_type(wp_source_use);
-                        // This records the position in grouping order before the sort below, so
-                        // after sorting it may not match the row's position in the list.
-                        reportFragment01Bean.setSize(i + 1);
                         // Share of the period total as a percentage, kept as a float. For example,
                         // amount 25 out of a total of 200 gives 25*10000/200 = 1250, and 1250/100
                         // = 12.5. The bar and line builders use the same formula, so the 4 percent
@@ -477,6 +474,9 @@ public class ExpenditureFragment extends BaseFragment {
                             return Float.compare(reportFragment01Bean2.getSe_total_proportion(), reportFragment01Bean1.getSe_total_proportion());
                         }
                     });
+                    for (int i = 0; i < reportFragmentList.size(); i++) {
+                        ((ReportFragment01Bean) reportFragmentList.get(i)).setSize(i + 1);
+                    }
 
                     expenditureTotal.setText("￥ " + typeTotalAmount);
                     reportFragmentAdapter.setNewData(reportFragmentList);
@@ -633,7 +633,6 @@ public class ExpenditureFragment extends BaseFragment {
                         reportFragment01Bean.setSe_size(size);
                         reportFragment01Bean.setSe_total_amount(amount);
                         reportFragment01Bean.setSe_type(wp_source_use);
-                        reportFragment01Bean.setSize(i + 1);
                         reportFragment01Bean.setSe_total_proportion((float) ((amount * 10000) / typeTotalAmount) / 100);
 
                         reportFragmentList.add(reportFragment01Bean);
@@ -647,6 +646,9 @@ public class ExpenditureFragment extends BaseFragment {
                             return Float.compare(reportFragment01Bean2.getSe_total_proportion(), reportFragment01Bean1.getSe_total_proportion());
                         }
                     });
+                    for (int i = 0; i < reportFragmentList.size(); i++) {
+                        ((ReportFragment01Bean) reportFragmentList.get(i)).setSize(i + 1);
+                    }
 
                     expenditureTotal.setText("￥ " + typeTotalAmount);
                     reportFragmentAdapter.setNewData(reportFragmentList);

@@ -388,10 +388,6 @@ public class IncomeFragment extends BaseFragment {
                         item.setSe_size(dayCount);
                         item.setSe_total_amount(amountDay);
                         item.setSe_type(string);
-                        // Keeps the 1-based position in grouping order. The sort below reorders
-                        // the list, so afterwards this number no longer matches the item's
-                        // position.
-                        item.setSize(i + 1);
                         // Stores the share as a percentage of total_amount, kept as a float. For
                         // example, amountDay 25 of total 200 gives 100*100*25/200 = 1250, then
                         // 1250/100 = 12.5. If every record is zero, total_amount is 0 and the
@@ -410,6 +406,9 @@ public class IncomeFragment extends BaseFragment {
                             return Float.compare(object2.getSe_total_proportion(), object1.getSe_total_proportion());
                         }
                     });
+                    for (int i = 0; i < reportFragmentList.size(); i++) {
+                        ((ReportFragment01Bean) reportFragmentList.get(i)).setSize(i + 1);
+                    }
                     incomeTotal.setText("￥ " + total_amount);
                     reportFragmentAdapter.setNewData(reportFragmentList);
                 }
@@ -545,7 +544,6 @@ public class IncomeFragment extends BaseFragment {
                         item.setSe_size(dayCount);
                         item.setSe_total_amount(amountDay);
                         item.setSe_type(string);
-                        item.setSize(i + 1);
                         item.setSe_total_proportion((float) (100 * 100 * amountDay / total_amount) / 100);
                         reportFragmentList.add(item);
                     }
@@ -557,6 +555,9 @@ public class IncomeFragment extends BaseFragment {
                             return Float.compare(object2.getSe_total_proportion(), object1.getSe_total_proportion());
                         }
                     });
+                    for (int i = 0; i < reportFragmentList.size(); i++) {
+                        ((ReportFragment01Bean) reportFragmentList.get(i)).setSize(i + 1);
+                    }
                     incomeTotal.setText("￥ " + total_amount);
                     reportFragmentAdapter.setNewData(reportFragmentList);
                 }
