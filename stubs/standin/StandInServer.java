@@ -331,7 +331,7 @@ public class StandInServer {
         u.put("ukey", UUID.randomUUID().toString().replace("-", ""));
         u.put("tel", tel);
         u.put("pwd", pwd);
-        u.put("nickname", tel == null ? "" : tel);
+        u.put("nickname", "");
         u.put("headimg", "");
         users.put(id, u);
         return u;

@@ -131,7 +131,9 @@ public class BookManagementActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, CommonValueBean<BookHttpBean> bean) {
                 DialogUtils.dissDialog();
-                if (bean.issucc() && BookUtils.newAccountBook(bean.getData().getId(), bean.getData().getBook_name(), 2)) {
+                // A book that is already here is not saved a second time.
+                if (bean.issucc() && (!BookUtils.getTimestampBookList(bean.getData().getId()).isEmpty()
+                        || BookUtils.newAccountBook(bean.getData().getId(), bean.getData().getBook_name(), 2))) {
                     toast("加入账本成功");
                     EventBus.getDefault().post(new SSMessageBean(888));
                 } else {

@@ -138,13 +138,13 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Works out "a op b"; with no second number it gives a. Returns null (after a toast) when
-     * dividing by zero.
+     * Works out "a op b"; with no second number it gives a, and a lone sign (a result's digits
+     * deleted) gives 0. Returns null (after a toast) when dividing by zero.
      */
     private String evaluate(String s) {
         int index = operatorIndex(s);
         if (index < 0) {
-            return new BigDecimal(s).stripTrailingZeros().toPlainString();
+            return s.matches("-\\.?") ? "0" : new BigDecimal(s).stripTrailingZeros().toPlainString();
         }
         BigDecimal left = new BigDecimal(s.substring(0, index));
         String right = s.substring(index + 1);

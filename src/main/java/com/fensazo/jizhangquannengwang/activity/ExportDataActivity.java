@@ -1,5 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.fensazo.jizhangquannengwang.utils.ClickSoundEffectUtils;
 import com.fensazo.jizhangquannengwang.utils.LogUtils;
 import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.WritePenUtils;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,8 +23,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 导出文件: writes the current book's bills to a CSV file in the app's files, one line per bill
- * under a header line, and shows where it went.
+ * 导出文件: writes the current book's bills to a CSV file in the public Downloads folder (after
+ * the storage permission is granted), one line per bill under a header line, and shows where it
+ * went.
  */
 public class ExportDataActivity extends BaseActivity implements View.OnClickListener {
     TextView edPath;
@@ -43,7 +46,12 @@ public class ExportDataActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.ed_export:
-                export();
+                AndPermission.with(this)
+                        .runtime()
+                        .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                        .onGranted(permissions -> export())
+                        .onDenied(permissions -> toast("权限请求失败"))
+                        .start();
                 break;
         }
     }
@@ -55,7 +63,9 @@ public class ExportDataActivity extends BaseActivity implements View.OnClickList
             return;
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-        File file = new File(getFilesDir(), "账单_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + ".csv");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        dir.mkdirs();
+        File file = new File(dir, "账单_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + ".csv");
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), Charset.forName("UTF-8"))) {
             writer.write("时间,类型,金额,类别,账户,备注\n");
             for (WritePenBeanEA bill : bills) {

@@ -357,9 +357,10 @@ public class WriteAnAccountActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the categories for the type currently selected each time the screen comes to the
-        // foreground, including right after init.
+        // Reloads the categories for the type currently selected, and the fund accounts, each time
+        // the screen comes to the foreground, including right after init.
         setAdapterData(writeAnAccountAategoryAdapter, account_type);
+        assetStewardBeans = AssetStewarUtils.getAllAssetSteward();
     }
 
     /**

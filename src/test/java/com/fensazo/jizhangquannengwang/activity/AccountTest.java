@@ -65,6 +65,9 @@ public class AccountTest extends ServerTest {
         assertEquals(BillingInformationActivity.class.getName(), started(done).getComponent().getClassName());
         Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         assertEquals(PHONE, ((TextView) centre.findViewById(R.id.pcn_login_status_tv)).getText().toString());
+        // A phone account has no WeChat nickname.
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("未绑定", ((TextView) setting.findViewById(R.id.s_weChat_nickname)).getText().toString());
     }
 
     @Test

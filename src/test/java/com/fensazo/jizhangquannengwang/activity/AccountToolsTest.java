@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,9 +168,19 @@ public class AccountToolsTest extends ServerTest {
         WritePenUtils.newWritePen(3000, 1, "工资", "银行卡", new Date(now.getTime() + 1000), "7", "");
         WritePenUtils.newWritePen(8, 0, "交通", "现金", now, "8", "");
         ExportDataActivity a = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
+        // Storage refused: nothing is written.
+        click(a.findViewById(R.id.ed_export));
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("权限请求失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) a.findViewById(R.id.ed_path)).getText().toString());
+
+        shadowOf(a.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         click(a.findViewById(R.id.ed_export));
         String shown = ((TextView) a.findViewById(R.id.ed_path)).getText().toString();
-        List<String> lines = Files.readAllLines(new File(shown.substring(shown.indexOf('：') + 1)).toPath(), StandardCharsets.UTF_8);
+        File file = new File(shown.substring(shown.indexOf('：') + 1));
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), file.getParentFile());
+        List<String> lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
         assertEquals(3, lines.size());
         assertTrue(lines.get(1).endsWith(",支出,12.50,餐饮,现金,\"午饭,面\""));
         assertTrue(lines.get(2).endsWith(",收入,3000.00,工资,银行卡,"));

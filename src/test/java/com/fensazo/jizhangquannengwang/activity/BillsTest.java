@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,18 +190,46 @@ public class BillsTest extends ServerTest {
         return names.toString();
     }
 
-    @Test
-    public void addHideAndReorderCategories() {
+    /** Opens the categories from write-a-bill's "添加". */
+    private Activity categories() {
         Activity w = write();
         row(w.findViewById(R.id.an_account_recyclerview), R.id.write_account_aategory_item_name, "添加").performClick();
-        Activity c = Robolectric.buildActivity(CategoryManagementActivity.class, started(w)).setup().get();
+        return Robolectric.buildActivity(CategoryManagementActivity.class, started(w)).setup().get();
+    }
 
+    private static void addCategory(Activity c, String name) {
         click(c, R.id.category_management_add_category);
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         row(pop.findViewById(R.id.etp_recycler), R.id.eti_name, "水果").performClick();
-        ((EditText) pop.findViewById(R.id.etp_category_link)).setText("奶茶");
+        ((EditText) pop.findViewById(R.id.etp_category_link)).setText(name);
         pop.findViewById(R.id.etp_duei).performClick();
         assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theSixteenthCategoryCanBeScrolledToAndTappedOnAPhone() {
+        Activity c = categories();
+        addCategory(c, "奶茶");
+        RecyclerView shown = c.findViewById(R.id.category_management_recyclerview);
+        ((View) shown.getParent().getParent()).scrollTo(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View last = null;
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            TextView name = shown.getChildAt(i).findViewById(R.id.cm_name);
+            if ("奶茶".equals(name.getText().toString())) last = shown.getChildAt(i);
+        }
+        assertNotNull(last);
+        assertTrue(last.getGlobalVisibleRect(new Rect()));
+        click(last.findViewById(R.id.cm_gn));
+        assertEquals(15, shown.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addHideAndReorderCategories() {
+        Activity c = categories();
+
+        addCategory(c, "奶茶");
         RecyclerView shown = c.findViewById(R.id.category_management_recyclerview);
         assertNotNull(row(shown, R.id.cm_name, "奶茶"));
 
@@ -233,11 +263,20 @@ public class BillsTest extends ServerTest {
     }
 
     @Test
-    public void theFundPopupsAddOpensTheAddAccountScreen() {
-        Activity w = write();
-        click(w, R.id.keyboard_tv_money_type);
+    public void theFundPopupsAddOpensTheAddAccountScreenAndTheNewAccountIsListedOnReturn() {
+        ActivityController<WriteAnAccountActivity> w = Robolectric.buildActivity(WriteAnAccountActivity.class).setup();
+        click(w.get(), R.id.keyboard_tv_money_type);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.asb_item_add).performClick();
-        assertEquals(AddAssetStewardActivity.class.getName(), started(w).getComponent().getClassName());
+        Intent add = started(w.get());
+        assertEquals(AddAssetStewardActivity.class.getName(), add.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(AddAssetStewardActivity.class, add).setup().get();
+        type(a, R.id.add_as_name, "饭卡");
+        type(a, R.id.add_as_amount, "50");
+        click(a, R.id.add_as_ok);
+        w.pause().resume();
+        click(w.get(), R.id.keyboard_tv_money_type);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(row(pop.findViewById(R.id.asb_item_recyclerview), R.id.asb_item_adapter_name, "饭卡"));
     }
 
     @Test

@@ -151,6 +151,12 @@ public class BookManagementActivityTest extends ServerTest {
         waitFor(() -> book(2, "同事") != null);
         assertEquals("加入账本成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Long.parseLong(id), book(2, "同事").getBook_timestamp());
+        // The same invitation scanned again keeps one copy of the book.
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, InvitationJoinActivity.INVITATION + id));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(1, BookUtils.getBookList(2).size());
 
         // Its invitation screen shows a QR code of the invitation text.
         SharedPreferenceUtils.getInstance().setWayLogin(1);

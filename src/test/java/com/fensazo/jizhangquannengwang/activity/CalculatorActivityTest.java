@@ -34,5 +34,10 @@ public class CalculatorActivityTest {
         assertEquals("0", press(c, R.id.calc_tv_delete));
         // Dividing by zero is refused and the formula stays.
         assertEquals("0÷0", press(c, R.id.calc_tv_except, R.id.calc_tv_0, R.id.calc_tv_equal));
+        // A negative result's digits deleted leave a lone sign, which counts as a number not begun.
+        assertEquals("-", press(c, R.id.calc_tv_delete, R.id.calc_tv_delete, R.id.calc_tv_2, R.id.calc_tv_cut_back,
+                R.id.calc_tv_5, R.id.calc_tv_equal, R.id.calc_tv_delete));
+        assertEquals("0", press(c, R.id.calc_tv_equal));
+        assertEquals("-3", press(c, R.id.calc_tv_2, R.id.calc_tv_cut_back, R.id.calc_tv_5, R.id.calc_tv_equal));
     }
 }

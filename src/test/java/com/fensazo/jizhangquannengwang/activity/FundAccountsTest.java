@@ -118,16 +118,19 @@ public class FundAccountsTest extends ServerTest {
 
         click(d, R.id.df_selected_modify);
         Dialog modify = ShadowDialog.getLatestDialog();
+        // A rename carries the account's bills with it.
+        ((EditText) modify.findViewById(R.id.fm_name)).setText("零钱");
         ((EditText) modify.findViewById(R.id.fm_amount)).setText("100");
         modify.findViewById(R.id.fm_submit).performClick();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("零钱", text(d, R.id.df_name));
         assertEquals("130.00", text(d, R.id.df_amount));
 
         click(d, R.id.df_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.fd_submit).performClick();
         assertTrue(d.isFinishing());
         refresh();
-        assertNull(row(steward.get().findViewById(R.id.asset_steward_recycler_view), R.id.asi_name, "现金"));
+        assertNull(row(steward.get().findViewById(R.id.asset_steward_recycler_view), R.id.asi_name, "零钱"));
         assertNotNull(row(steward.get().findViewById(R.id.asset_steward_recycler_view), R.id.asi_name, "微信"));
     }
 }
