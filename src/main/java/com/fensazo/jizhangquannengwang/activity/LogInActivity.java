@@ -141,12 +141,14 @@ public class LogInActivity extends BaseActivity {
                     loginRegisteredPwd.setSelection(loginRegisteredPwd.getText().length());
                     mbDisplayFlg = false;
                     loginUserPwd.setBackgroundResource(R.mipmap.icon_login_eye2);
+                    ((TextView) findViewById(R.id.login_user_pwd_word)).setText("显示");
                 } else {
                     //显示密码
                     loginRegisteredPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     loginRegisteredPwd.setSelection(loginRegisteredPwd.getText().length());
                     mbDisplayFlg = true;
                     loginUserPwd.setBackgroundResource(R.mipmap.icon_login_eye);
+                    ((TextView) findViewById(R.id.login_user_pwd_word)).setText("隐藏");
 
                 }
                 //设置光标一直在最后面

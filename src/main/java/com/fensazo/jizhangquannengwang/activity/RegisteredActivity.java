@@ -142,11 +142,13 @@ public class RegisteredActivity extends BaseActivity {
                     registeredPwd.setSelection(registeredPwd.getText().length());
                     mbDisplayFlg = false;
                     registeredUserPwd.setBackgroundResource(R.mipmap.icon_login_eye2);
+                    ((TextView) findViewById(R.id.registered_user_pwd_word)).setText("显示");
                 }else{
                     registeredPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     registeredPwd.setSelection(registeredPwd.getText().length());
                     mbDisplayFlg = true;
                     registeredUserPwd.setBackgroundResource(R.mipmap.icon_login_eye);
+                    ((TextView) findViewById(R.id.registered_user_pwd_word)).setText("隐藏");
                 }
                 break;
             case R.id.registered_user_pwd_confirm:
@@ -156,11 +158,13 @@ public class RegisteredActivity extends BaseActivity {
                     registeredPwdConfirm.setSelection(registeredPwdConfirm.getText().length());
                     mbDisplayFlg1 = false;
                     registeredUserPwdConfirm.setBackgroundResource(R.mipmap.icon_login_eye2);
+                    ((TextView) findViewById(R.id.registered_user_pwd_confirm_word)).setText("显示");
                 }else{
                     registeredPwdConfirm.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     registeredPwdConfirm.setSelection(registeredPwdConfirm.getText().length());
                     mbDisplayFlg1 = true;
                     registeredUserPwdConfirm.setBackgroundResource(R.mipmap.icon_login_eye);
+                    ((TextView) findViewById(R.id.registered_user_pwd_confirm_word)).setText("隐藏");
                 }
                 break;
             case R.id.registered_but:
