@@ -22,15 +22,11 @@ import com.fensazo.jizhangquannengwang.bean.AssetStewardLisrBean;
 import com.fensazo.jizhangquannengwang.bean.RecentBill01Bean;
 import com.fensazo.jizhangquannengwang.bean.RecentBill02Bean;
 import com.fensazo.jizhangquannengwang.bean.WritePenBeanEA;
-import com.fensazo.jizhangquannengwang.bean.WritePenBeanEA_Table;
 import com.fensazo.jizhangquannengwang.utils.ClickSoundEffectUtils;
-import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
 import com.fensazo.jizhangquannengwang.utils.Utils;
 import com.fensazo.jizhangquannengwang.utils.sql.AssetStewarUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.WritePenUtils;
 import com.fensazo.jizhangquannengwang.widget.CircleImageView;
-import com.gtdev5.geetolsdk.mylibrary.util.CPResourceUtils;
-import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,14 +211,7 @@ public class FundDetailsActivity extends BaseActivity {
                 toast("已存在该资金项");
                 return;
             }
-            // The account's bills follow a rename, marked changed (2) so the sync sends them.
-            SharedPreferenceUtils prefs = SharedPreferenceUtils.getInstance();
-            SQLite.update(WritePenBeanEA.class)
-                    .set(WritePenBeanEA_Table.wp_saccount_type.eq(name), WritePenBeanEA_Table.wp_synchronization_status.eq(2))
-                    .where(WritePenBeanEA_Table.wp_saccount_type.eq(assetStewardBean.getAs_name()),
-                            WritePenBeanEA_Table.wp_synchronization_status.notEq(3),
-                            WritePenBeanEA_Table.wp_user_id.eq(prefs.getUserId() == 0 ? CPResourceUtils.getString("appid") : "" + prefs.getUserId()))
-                    .execute();
+            WritePenUtils.updateWritePenAccount(assetStewardBean.getAs_name(), name);
             AssetStewarUtils.updateAssetStewar(assetStewardBean.getAs_timestamp(), name, amounts);
             dialog.dismiss();
             toast("修改成功");

@@ -461,6 +461,26 @@ public class WritePenUtils {
 
 
     /**
+     * 资金账户改名：the owner's bills of the old account take the new name, marked changed (2) so
+     * the sync sends them; deleted ones (3) stay as they are.
+     */
+    public static void updateWritePenAccount(String oldName, String newName) {
+        try {
+            SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance();
+            SQLite.update(WritePenBeanEA.class)
+                    .set(WritePenBeanEA_Table.wp_saccount_type.eq(newName),
+                            WritePenBeanEA_Table.wp_synchronization_status.eq(2))
+                    .where(WritePenBeanEA_Table.wp_saccount_type.eq(oldName),
+                            WritePenBeanEA_Table.wp_synchronization_status.notEq(3),
+                            WritePenBeanEA_Table.wp_user_id.eq(sharedPreferenceUtils.getUserId() == 0 ?
+                                    CPResourceUtils.getString("appid") : "" + sharedPreferenceUtils.getUserId()))
+                    .execute();
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
+    /**
      * 更新数据的同步状态
      */
     public static void updateWritePenSynchronizationStatus(long wp_timestamp,int wp_synchronization_status) {
