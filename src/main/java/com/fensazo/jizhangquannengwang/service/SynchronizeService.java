@@ -211,10 +211,10 @@ public class SynchronizeService extends IntentService {
                 LogUtils.i("无上传未同步的账本数据");
             }
             // This runs as soon as the loop reaches the last item, not when the callbacks answer.
-            // A list of 4 shows "4/4" with result 1, even if requests failed or were never sent.
+            // A list of 4 shows "4/4" with result 1 even if requests failed, and result 2 offline.
             if (i == size - 1) {
                 if (updateUI != null) {
-                    updateUI.UpdateUI(0, 2, size + "/" + size, 1);
+                    updateUI.UpdateUI(0, 2, size + "/" + size, Utils.isNetworkConnected(this) ? 1 : 2);
                 }
             }
         }
@@ -253,8 +253,8 @@ public class SynchronizeService extends IntentService {
                 }
             }
             // This if has no braces, so the else-if below belongs to the inner if and deletes also
-            // need a connection. Offline, every row is skipped, yet the loop still reports
-            // size/size with result 1. The invoice loop reports result 2 in that case.
+            // need a connection. Offline, every row is skipped and the loop reports size/size
+            // with result 2, as the invoice loop does.
             if (Utils.isNetworkConnected(this))
                 if (wp_synchronization_status == 1 || wp_synchronization_status == 2) {
                     final int finalI = i;
@@ -334,7 +334,7 @@ public class SynchronizeService extends IntentService {
                 }
             if (i == size - 1) {
                 if (updateUI != null) {
-                    updateUI.UpdateUI(2, 2, size + "/" + size, 1);
+                    updateUI.UpdateUI(2, 2, size + "/" + size, Utils.isNetworkConnected(this) ? 1 : 2);
                 }
             }
         }
@@ -650,9 +650,11 @@ public class SynchronizeService extends IntentService {
                 updateUI.UpdateUI(1, 2, size + "/" + size, 1);
             }
         } catch (Exception e) {
-            // The exception is dropped. Nothing is logged or reported, and the pass just stops at
-            // the failing item.
+            // The pass stops at the failing item and the book download is reported failed.
             e.getMessage();
+            if (updateUI != null) {
+                updateUI.UpdateUI(1, 2, "0/0", 2);
+            }
         }
     }
 
@@ -682,6 +684,7 @@ public class SynchronizeService extends IntentService {
                                     WritePenBeanEA_Table.wp_type.eq(wph.getWp_type()),
                                     WritePenBeanEA_Table.wp_source_use.eq(wph.getWp_source_use()),
                                     WritePenBeanEA_Table.wp_saccount_type.eq(wph.getWp_saccount_type()),
+                                    WritePenBeanEA_Table.wp_data.eq(Utils.getStringTurnDate(wph.getWp_date(), "yyyy-MM-dd HH:mm:ss")),
                                     WritePenBeanEA_Table.wp_book_id.eq("" + wph.getBook_id()),
                                     WritePenBeanEA_Table.wp_remarks.eq(wph.getWp_remarks()),
                                     WritePenBeanEA_Table.wp_user_id.eq(sharedPreferenceUtils.getUserId() == 0 ? CPResourceUtils.getString("appid") : "" + sharedPreferenceUtils.getUserId()),
@@ -741,6 +744,9 @@ public class SynchronizeService extends IntentService {
             }
         } catch (Exception e) {
             e.getMessage();
+            if (updateUI != null) {
+                updateUI.UpdateUI(3, 2, "0/0", 2);
+            }
         }
     }
 
@@ -866,9 +872,12 @@ public class SynchronizeService extends IntentService {
                 updateUI.UpdateUI(5, 2, size + "/" + size, 1);
             }
         } catch (Exception e) {
-            // As in the other sync methods, a failure ends the loop silently and earlier rows stay
-            // saved.
+            // As in the other sync methods, a failure ends the loop, earlier rows stay saved and
+            // the invoice download is reported failed.
             e.getMessage();
+            if (updateUI != null) {
+                updateUI.UpdateUI(5, 2, "0/0", 2);
+            }
         }
     }
 

@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.fensazo.jizhangquannengwang.R;
 import com.fensazo.jizhangquannengwang.activity.ServerTest;
 import com.fensazo.jizhangquannengwang.activity.ServerTestSupport;
+import com.fensazo.jizhangquannengwang.activity.SynchronousDataActviity;
 import com.fensazo.jizhangquannengwang.bean.ConstantsBean;
 import com.fensazo.jizhangquannengwang.bean.InvoiceAssistantBeanEA;
 import com.fensazo.jizhangquannengwang.bean.WritePenBeanEA;
 import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
+import com.fensazo.jizhangquannengwang.utils.Utils;
 import com.fensazo.jizhangquannengwang.utils.sql.BookUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.InvoiceAssistantUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.WritePenUtils;
@@ -22,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.Date;
@@ -112,6 +121,31 @@ public class SynchronizeServiceTest {
         InvoiceAssistantBeanEA invoice = InvoiceAssistantUtils.getAllInvoiceAssistant().get(0);
         assertEquals("工商银行", invoice.getIa_bank_account());
         assertEquals("6222", invoice.getIa_bank_account_number());
+    }
+
+    @Test
+    public void aBillMovedToAnotherDayOnTheOtherDeviceMovesHere() throws Exception {
+        post("bookkeeping.upload_bill", "book_id", "", "wp_timestamp", "1700000000000", "wp_date", "2023-11-14 22:13",
+                "wp_amount_money", "30.0", "wp_type", "1", "wp_source_use", "工资", "wp_saccount_type", "银行卡", "wp_remarks", "");
+        runService();
+        post("bookkeeping.upload_bill", "book_id", "", "wp_timestamp", "1700000000000", "wp_date", "2023-12-01 09:30",
+                "wp_amount_money", "30.0", "wp_type", "1", "wp_source_use", "工资", "wp_saccount_type", "银行卡", "wp_remarks", "");
+        runService();
+        assertEquals(Utils.getStringTurnDate("2023-12-01 09:30"), WritePenUtils.getAllWritePenType().get(0).getWp_data());
+    }
+
+    @Test
+    public void offlineTheBillUploadShowsFailed() throws Exception {
+        WritePenUtils.newWritePen(8, 0, "交通", "现金", new Date(), "", "");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SynchronousDataActviity a = Robolectric.buildActivity(SynchronousDataActviity.class).setup().get();
+        ServiceController<SynchronizeService> service = Robolectric.buildService(SynchronizeService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        ServerTestSupport.waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("同步失败", ((TextView) a.findViewById(R.id.sd_state_2)).getText().toString());
     }
 
     @Test

@@ -663,8 +663,8 @@ public class WritePenUtils {
                         .groupBy(NameAlias.of("wp_id"))
                         .queryList();
 
-                // The update path rewrites fields from the server but leaves wp_data unchanged. It
-                // also claims the row for the current owner and marks it 0.
+                // The update path rewrites fields from the server, the date included. It also
+                // claims the row for the current owner and marks it 0.
                 if (writePenBeans != null && writePenBeans.size() > 0){
                     LogUtils.i("得到账单数据，存在,修改");
                     //存在则对数据进行修改
@@ -673,6 +673,7 @@ public class WritePenUtils {
                                     WritePenBeanEA_Table.wp_type.eq(writePenHttpBean.getWp_type()),
                                     WritePenBeanEA_Table.wp_source_use.eq(writePenHttpBean.getWp_source_use()),
                                     WritePenBeanEA_Table.wp_saccount_type.eq(writePenHttpBean.getWp_saccount_type()),
+                                    WritePenBeanEA_Table.wp_data.eq(Utils.getStringTurnDate(writePenHttpBean.getWp_date(),"yyyy-MM-dd HH:mm:ss")),
                                     WritePenBeanEA_Table.wp_book_id.eq(writePenHttpBean.getBook_id()+""),//这里需要转为文字
                                     WritePenBeanEA_Table.wp_remarks.eq(writePenHttpBean.getWp_remarks()),
                                     WritePenBeanEA_Table.wp_user_id.eq(sharedPreferenceUtils.getUserId() == 0 ?

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.fensazo.jizhangquannengwang.bean.WritePenBeanEA;
 import com.fensazo.jizhangquannengwang.bean.WritePenHttpBean;
 import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
+import com.fensazo.jizhangquannengwang.utils.Utils;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -92,5 +93,14 @@ public class WritePenUtilsTest {
         assertEquals("100", all.get(0).getWp_book_id());
         assertEquals(0, all.get(0).getWp_synchronization_status());
         assertEquals(0, WritePenUtils.getAllNotSynchronizedWritePenType().size());
+    }
+
+    @Test
+    public void serverBillMovedToAnotherDayMovesHereToo() {
+        Gson gson = new Gson();
+        String json = "{wp_timestamp:555,wp_amount_money:8,wp_type:0,wp_source_use:'餐饮',book_id:100,user_id:9,wp_date:'%s'}";
+        assertTrue(WritePenUtils.SynchronizeLedger(Arrays.asList(gson.fromJson(String.format(json, "2023-11-14 12:00:00"), WritePenHttpBean.class))));
+        assertTrue(WritePenUtils.SynchronizeLedger(Arrays.asList(gson.fromJson(String.format(json, "2023-12-01 09:30:00"), WritePenHttpBean.class))));
+        assertEquals(Utils.getStringTurnDate("2023-12-01 09:30"), WritePenUtils.getAllWritePenType().get(0).getWp_data());
     }
 }
