@@ -24,9 +24,8 @@ public class CategoryUtils {
                     .queryList();
 
             // The new sort is one past the highest sort across all types. For example, sorts 0 to
-            // 9 give 10. On an empty table get(-1) throws, nothing is saved and the result is
-            // false.
-            int sort = selectList.get(selectList.size() - 1).getCategory_sort() + 1;
+            // 9 give 10. On an empty table it is 0.
+            int sort = selectList.isEmpty() ? 0 : selectList.get(selectList.size() - 1).getCategory_sort() + 1;
 
             LogUtils.i("当前创建的::::"+sort);
 
@@ -57,7 +56,7 @@ public class CategoryUtils {
                     .queryList();
 
             // Same sort rule as the overload above; this one also stores an avatar.
-            int sort = selectList.get(selectList.size() - 1).getCategory_sort() + 1;
+            int sort = selectList.isEmpty() ? 0 : selectList.get(selectList.size() - 1).getCategory_sort() + 1;
 
             LogUtils.i("当前创建的"+sort);
 

@@ -35,8 +35,9 @@ public class CategoryUtilsTest {
     }
 
     @Test
-    public void newCategoryGoesLastAndNeedsSeeding() {
-        assertFalse(CategoryUtils.newCategory("旅行", 0, 0, true));
+    public void newCategoryGoesLast() {
+        assertTrue(CategoryUtils.newCategory("旅行", 0, 0, true));
+        CategoryUtils.deleteDataById(CategoryUtils.getAllCategoryBeanList().get(0).getCategory_id());
         seed();
         assertTrue(CategoryUtils.newCategory("旅行", 0, 0, true, "s_1"));
         CategoryBeanEA added = CategoryUtils.getCategoryBeanList(0).get(2);
