@@ -486,10 +486,10 @@ public class SynchronizeService extends IntentService {
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-                    // A failure only logs here. No finished status reaches the listener from this
-                    // callback.
                     LogUtils.i("账本数据同步失败");
-
+                    if (updateUI != null) {
+                        updateUI.UpdateUI(1, 2, "0/0", 2);
+                    }
                 }
 
                 @Override
@@ -554,7 +554,9 @@ public class SynchronizeService extends IntentService {
                 @Override
                 public void onFailure(Request request, Exception e) {
                     LogUtils.i("账单数据同步失败");
-
+                    if (updateUI != null) {
+                        updateUI.UpdateUI(3, 2, "0/0", 2);
+                    }
                 }
 
                 @Override
@@ -768,7 +770,9 @@ public class SynchronizeService extends IntentService {
                 @Override
                 public void onFailure(Request request, Exception e) {
                     LogUtils.i("发票数据同步失败");
-
+                    if (updateUI != null) {
+                        updateUI.UpdateUI(5, 2, "0/0", 2);
+                    }
                 }
 
                 @Override

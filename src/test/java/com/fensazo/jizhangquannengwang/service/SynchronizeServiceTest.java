@@ -149,6 +149,23 @@ public class SynchronizeServiceTest {
     }
 
     @Test
+    public void aDownloadThatCannotReachTheServerShowsFailed() throws Exception {
+        String url = System.getProperty("geetol.base.url");
+        s.stop();
+        System.setProperty("geetol.base.url", url);   // the app still points at the stopped server
+        SynchronousDataActviity a = Robolectric.buildActivity(SynchronousDataActviity.class).setup().get();
+        ServiceController<SynchronizeService> service = Robolectric.buildService(SynchronizeService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        ServerTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return "同步失败".equals(((TextView) a.findViewById(R.id.sd_state_5)).getText().toString());
+        });
+        service.destroy();
+        assertEquals("同步失败", ((TextView) a.findViewById(R.id.sd_state_1)).getText().toString());
+        assertEquals("同步失败", ((TextView) a.findViewById(R.id.sd_state_3)).getText().toString());
+    }
+
+    @Test
     public void aNonMembersRunSendsNothing() throws Exception {
         ConstantsBean.vip = true;
         WritePenUtils.newWritePen(8, 0, "交通", "现金", new Date(), "", "");
