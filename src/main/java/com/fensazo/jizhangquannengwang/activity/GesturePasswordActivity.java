@@ -109,7 +109,6 @@ public class GesturePasswordActivity extends BaseActivity {
                                 gesture_type=0;
                                 gesturePasswordText.setText("请输入新的解锁图案");
                                 gesturePasswordPwd.isFirstSet(true);
-                                SharedPreferenceUtils.getInstance().setUnlockType(0);
                             } else if (gesture_type == 3) {//验证通过后改为设置指纹密码
 
                                 toast("手势密码验证成功");

@@ -104,6 +104,18 @@ public class LockTest {
     }
 
     @Test
+    public void changingTheGestureKeepsTheLockWhenLeftBeforeANewPattern() {
+        prefs.setUnlockType(2);
+        prefs.setUnlockPassword("0,1,2,5,");
+        Activity change = open(GesturePasswordActivity.class, 2);
+        draw(change, 0, 1, 2, 5);
+        assertEquals("请输入新的解锁图案", ((TextView) change.findViewById(R.id.gesture_password_text)).getText().toString());
+        change.findViewById(R.id.gesture_password_iv_return).performClick();
+        assertEquals(2, prefs.getUnlockType());
+        assertEquals("0,1,2,5,", prefs.getUnlockPassword());
+    }
+
+    @Test
     public void switchFromGestureToNumericAfterVerifyingThenTurnItOff() {
         prefs.setUnlockType(2);
         prefs.setUnlockPassword("0,1,2,5,");
