@@ -57,17 +57,25 @@ public class SwitchCurrencyActivity extends BaseActivity {
     WaveSideBar scWaveSideBarView;
     private SwitchCurrencyAdapter switchCurrencyAdapter;
     private List<SwitchCurrencyPingyingBean> sCPBeans = new ArrayList<>();
+    private boolean downloadFailed;
 
     /**
      * Created on the main thread, so handleMessage runs there. The download thread sends what == 1
-     * after filling sCPBeans, and only then are headers added and the adapter updated.
+     * with the rows it parsed, and only here do they join sCPBeans, get headers and reach the
+     * adapter. It sends what == 2 when the download failed: the stored rates are shown instead.
      */
     private final Handler mUIHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 DialogUtils.dissDialog();
+                sCPBeans.addAll((List<SwitchCurrencyPingyingBean>) msg.obj);
                 setData();
+            } else if (msg.what == 2) {
+                DialogUtils.dissDialog();
+                toast("网络连接出错");
+                downloadFailed = true;
+                initData();
             }
         }
     };
@@ -136,9 +144,9 @@ public class SwitchCurrencyActivity extends BaseActivity {
     }
 
     /**
-     * Uses the stored rates when there are some and they are under 60 minutes old or there is no
-     * network. Otherwise it downloads on a background thread behind a dialog. With no stored rows
-     * and no network the list stays empty.
+     * Uses the stored rates when there are some and they are under 60 minutes old, there is no
+     * network or the download failed. Otherwise it downloads on a background thread behind a
+     * dialog. With no stored rows and no network (or a failed download) the list stays empty.
      */
     private void initData() {
         List<ExchangeRateInformationBean> allErif = ExchangeRateInformationUtils.getAllErif();
@@ -147,7 +155,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
             // Age in whole minutes since the last stored download time. Example: 3,599,000 ms
             // gives 59, so stored rates are used; 3,600,000 ms gives 60 and starts a download.
             Long aLongs = Long.valueOf((System.currentTimeMillis() - exchangeRate) / 1000 / 60);
-            if (aLongs >= 60 && Utils.isNetworkConnected(this)) {
+            if (aLongs >= 60 && Utils.isNetworkConnected(this) && !downloadFailed) {
                 //启动异步任务获取网络数据
                 if (Utils.isNetworkConnected(this)) {
                     DialogUtils.showDialog(this);
@@ -183,7 +191,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
                 switchCurrencyAdapter.setNewData(sCPBeans);
             }
         } else {
-            if (Utils.isNetworkConnected(this)) {
+            if (Utils.isNetworkConnected(this) && !downloadFailed) {
                 //启动异步任务获取网络数据
                 DialogUtils.showDialog(this);
                 new Thread(new Runnable() {
@@ -231,6 +239,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
     private void setJsoupNewData() {
 
         try {
+            List<SwitchCurrencyPingyingBean> beans = new ArrayList<>();
 
             // The system property exchange.rate.url points the page at another server.
             String qBaseUrl = System.getProperty("exchange.rate.url", "http://hl.anseo.cn/rate_CNY.aspx");
@@ -258,7 +267,7 @@ public class SwitchCurrencyActivity extends BaseActivity {
                         pingyingBean.setErif_renminbi(0.00);
                         pingyingBean.setErif_torenminbi(Double.parseDouble(huilv));
                         pingyingBean.setType(0);
-                        sCPBeans.add(pingyingBean);
+                        beans.add(pingyingBean);
 
                     } catch (Exception e) {
                         LogUtils.i("错误警告" + e.toString());
@@ -273,18 +282,20 @@ public class SwitchCurrencyActivity extends BaseActivity {
             pingyingBean.setErif_name("人民币");
             pingyingBean.setErif_renminbi(0.00);
             pingyingBean.setErif_torenminbi(1.00);
-            sCPBeans.add(pingyingBean);
+            beans.add(pingyingBean);
 
             // initData compares against this stored time to decide when to download again.
             SharedPreferenceUtils.getInstance().setExchangeRate(System.currentTimeMillis());
 
             Message msg = new Message();
-            // Reached only if no exception escapes the outer try; otherwise no message is sent and
-            // setData does not run.
+            // Reached only if no exception escapes the outer try; otherwise the catch sends
+            // what == 2.
             msg.what = 1;
+            msg.obj = beans;
             mUIHandler.sendMessage(msg);
         } catch (Exception e) {
             LogUtils.i("错误警告" + e.toString());
+            mUIHandler.sendEmptyMessage(2);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.fensazo.jizhangquannengwang.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.MotionEvent;
 
 import com.fensazo.jizhangquannengwang.adapter.SwitchCurrencyAdapter;
 import com.fensazo.jizhangquannengwang.bean.SwitchCurrencyPingyingBean;
+import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 
 import org.junit.After;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,5 +113,18 @@ public class SwitchCurrencyActivityTest {
         List<String> shown = currencies((SwitchCurrencyAdapter) again.scRecyclerView.getAdapter());
         assertEquals(RATES.length + 1, shown.size());
         assertTrue(shown.contains("CNY"));
+    }
+
+    @Test
+    public void aFailedDownloadClosesTheDialogAndShowsTheStoredRates() throws Exception {
+        startList();
+        SharedPreferenceUtils.getInstance().setExchangeRate(System.currentTimeMillis() - 2 * 3600 * 1000L);
+        System.setProperty("exchange.rate.url", "http://127.0.0.1:1/rate_CNY.aspx");   // nothing answers there
+        SwitchCurrencyActivity again = Robolectric.buildActivity(SwitchCurrencyActivity.class).setup().get();
+        SwitchCurrencyAdapter adapter = (SwitchCurrencyAdapter) again.scRecyclerView.getAdapter();
+        ServerTestSupport.waitFor(() -> adapter.getLetterPosition("M") >= 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络连接出错", ShadowToast.getTextOfLatestToast());
+        assertEquals(RATES.length + 1, currencies(adapter).size());
     }
 }
