@@ -566,7 +566,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
                     biChart.setData(data);
                 }
                 if (biChart.getData() != null) {
-                    ((BarData) biChart.getData()).setHighlightEnabled(!((BarData) biChart.getData()).isHighlightEnabled());
+                    ((BarData) biChart.getData()).setHighlightEnabled(true);
                 }
                 biChart.invalidate();
                 biChart.animateXY(1000, 1000);
@@ -865,10 +865,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
         public int compare(Object object1, Object object2) {// 实现接口中的方法
             WritePenBeanEA personA = (WritePenBeanEA) object1; // 强制转换
             WritePenBeanEA personB = (WritePenBeanEA) object2;
-            if (personA.getWp_data().before(personB.getWp_data())) {
-                return 1;
-            }
-            return -1;
+            return personB.getWp_data().compareTo(personA.getWp_data());
         }
     }
 
