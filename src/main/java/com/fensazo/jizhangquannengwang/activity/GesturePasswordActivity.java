@@ -170,7 +170,7 @@ public class GesturePasswordActivity extends BaseActivity {
                     // In mode 0, a mismatch goes back to first entry so the user starts over.
                     if (gesture_type == 0) {//重新设置
                         gesturePasswordPwd.isFirstSet(true);
-                        gesturePasswordText.setText("请确认解锁图案");
+                        gesturePasswordText.setText("请输入解锁图案");
                     } else if (gesture_type == 1) {//关闭手势密码
                         StringBuffer buffer = new StringBuffer();
                         for (int i : password) {

@@ -178,6 +178,8 @@ public class NumericPasswordActivity extends BaseActivity {
 
 
     private void clickNumber(Button numberBtn, int type) {
+        // A digit typed before the delayed reset runs cancels it; the dots are redrawn below.
+        npText.removeCallbacks(showImageRunnable);
         // Taps past COUNT are not stored, but the result check below still runs.
         if (numInput.size() < COUNT) {
             //保存点击的数字
@@ -288,7 +290,7 @@ public class NumericPasswordActivity extends BaseActivity {
                     updateLockTipString("2131689534", false);
                     npText.setText(getString(R.string.create_num_second));
                     // Dots are not reset here. The runnable posted by updateLockTipString blanks
-                    // them after 1000 ms.
+                    // them after 1000 ms, unless the next digit comes first.
                     numInput.clear();
                 } else if (gesture_type == 1) {
                     // Modes 1-6 compare the first entry directly with the stored unlock password.
@@ -342,6 +344,7 @@ public class NumericPasswordActivity extends BaseActivity {
                         // password.
                         checkInput = false;
                         numInput.clear();
+                        updateLockTipString("请设置新的解锁密码", false);
                         npText.setText("请设置新的解锁密码");
                     } else {
                         //输入密码验证错误
@@ -381,6 +384,7 @@ public class NumericPasswordActivity extends BaseActivity {
                 numInput.clear();
                 // isFail true blanks the dots at once instead of waiting for the delayed reset.
                 updateLockTipString("2131689531", true);
+                npText.setText(getString(R.string.create_num_error));
                 break;
             case SUCCESS:
                 //第二次输入的密码与第一次的密码一致性检测成功
