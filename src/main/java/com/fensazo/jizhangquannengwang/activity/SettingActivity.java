@@ -201,14 +201,14 @@ public class SettingActivity extends BaseActivity {
                 //拍照返回
                 try {
                     Bundle extras = data.getExtras();
-                    bitmap = (Bitmap) extras.getParcelable("data");
+                    bitmap = extras == null ? null : (Bitmap) extras.getParcelable("data");
                     // The camera returns either a content URI or only a thumbnail in the "data"
                     // extra. Without a URI, the thumbnail is inserted into MediaStore to get a
                     // file path that can be compressed.
                     if (data.getData() != null) {
                         String path = Utils.getFilePathFromUri(this, data.getData());
                         compressImage(path);
-                    } else {
+                    } else if (bitmap != null) {
                         Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, null, null));
                         String path = Utils.getFilePathFromUri(this, uri);
                         compressImage(path);
@@ -297,6 +297,8 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        DialogUtils.dissDialog();
+                        toast("文件异常");
                     }
                 }).launch();
     }
@@ -310,6 +312,7 @@ public class SettingActivity extends BaseActivity {
             String fileName = file.getName();
             // Uploads only with a network connection and a non-empty encoded image and file name.
             if (!Utils.isNetworkConnected(this) || TextUtils.isEmpty(base64) || TextUtils.isEmpty(fileName)) {
+                DialogUtils.dissDialog();
                 toast("文件异常");
                 return;
             }
@@ -322,6 +325,7 @@ public class SettingActivity extends BaseActivity {
                 @Override
                 public void onFailure(Request request, Exception e) {
                     DialogUtils.dissDialog();
+                    toast("修改头像失败");
                 }
 
                 @Override
@@ -345,10 +349,13 @@ public class SettingActivity extends BaseActivity {
                 @Override
                 public void onError(Response response, int errorCode, Exception e) {
                     DialogUtils.dissDialog();
+                    toast("修改头像失败");
                 }
             });
         } catch (IOException e) {
             e.printStackTrace();
+            DialogUtils.dissDialog();
+            toast("文件异常");
         }
     }
 
@@ -438,7 +445,7 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * Shown as the rationale when the permissions were refused before. Both buttons play the click
-     * sound, cancel the pending request and close the dialog.
+     * sound and close the dialog; cancel drops the pending request and confirm goes on with it.
      */
     private void showFailDialog(RequestExecutor executor) {
 
@@ -463,7 +470,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ClickSoundEffectUtils.getInstance(SettingActivity.this).PlayClick();
-                executor.cancel();
+                executor.execute();
                 alertDialog.dismiss();
             }
         });

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,14 @@ public class AccountTest extends ServerTest {
         click(a, R.id.login_but);
         waitFor(() -> a.isFinishing() || ShadowToast.getLatestToast() != null);
         return a;
+    }
+
+    private static File picture() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picked;
     }
 
     @Test
@@ -107,10 +116,7 @@ public class AccountTest extends ServerTest {
     @Test
     public void avatarFromAPickedImageIsCompressedUploadedAndShown() throws Exception {
         register(PHONE, "123456");
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picked = picture();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         // The personal centre stays open under the settings.
@@ -125,6 +131,32 @@ public class AccountTest extends ServerTest {
         assertEquals("修改头像成功", ShadowToast.getTextOfLatestToast());
         Bitmap kept = ShareBitmapUtils.getBitmap(a, "HeadPortrait", null);
         assertTrue(kept.sameAs(((BitmapDrawable) ((ImageView) centre.findViewById(R.id.pcn_head_portrait)).getDrawable()).getBitmap()));
+    }
+
+    @Test
+    public void aPhotoReturnedAsAUriOnlyBecomesTheAvatar() throws Exception {
+        register(PHONE, "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(a, R.id.s_head_portrait);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.choose_avatar_camera_shooting).performClick();
+        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        waitFor(() -> !prefs.getAvatarFile().isEmpty());
+        assertEquals("修改头像成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void confirmingThePermissionRationaleAsksForThePermissions() throws Exception {
+        prefs.setWayLogin(1);
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", true);
+        click(a, R.id.s_head_portrait);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.choose_avatar_album).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertEquals("android.permission.CAMERA", shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test
