@@ -80,8 +80,8 @@ public class logoutUtils {
             ToastUtils.showLongToast("输入的手机号必须为注册账号");
             return;
         }
-        // mTimeCount is never cleared in this class, so only the first send on an instance starts
-        // the countdown and disables tv_code.
+        // onFinish clears mTimeCount, so each send after a finished countdown starts it again and
+        // disables tv_code.
         if (mTimeCount == null) {
             // 59000 ms total with 1000 ms ticks: tv_code counts down in whole seconds for about a
             // minute, then onFinish enables it again.
@@ -90,7 +90,6 @@ public class logoutUtils {
             tv_code.setEnabled(false);
         }
         // Sends to the stored account number, which the check above made equal to the typed one.
-        // Failures and errors are dropped without a message.
         HttpUtils
                 .getInstance()
                 .getVarCode(SharedPreferenceUtils.getInstance()
@@ -103,7 +102,7 @@ public class logoutUtils {
 
                     @Override
                     public void onFailure(Request request, Exception e) {
-
+                        ToastUtils.showShortToast("验证码请求失败");
                     }
 
                     @Override
@@ -121,7 +120,7 @@ public class logoutUtils {
 
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
-
+                        ToastUtils.showShortToast("验证码请求失败");
                     }
                 });
     }
@@ -198,6 +197,7 @@ public class logoutUtils {
                 tv_code.setText("重新发送");
                 tv_code.setEnabled(true);
             }
+            mTimeCount = null;
         }
     }
         /**
@@ -278,6 +278,14 @@ public class logoutUtils {
                                 MyActivityManager.finishAll();
                                 activity.startActivity(new Intent(activity, LogInActivity.class));
                                 callback.onSuccee();
+                            } else {
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                    progressDialog = null;
+                                }
+                                if (resultBean != null && !Utils.isEmpty(resultBean.getMsg())) {
+                                    ToastUtils.showShortToast(resultBean.getMsg());
+                                }
                             }
                         }
 

@@ -160,6 +160,23 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
+    public void deleteAccountWithAWrongCodeShowsWhyAndKeepsIt() throws Exception {
+        register(PHONE, "123456");
+        Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        click(centre, R.id.login_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((TextView) second.findViewById(R.id.et_number)).setText(PHONE);
+        smsCode(PHONE, () -> second.findViewById(R.id.tv_code).performClick());
+        ((TextView) second.findViewById(R.id.edit_underline)).setText("x");
+        second.findViewById(R.id.tv_next).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(PHONE, prefs.getAccountNumber());
+    }
+
+    @Test
     public void deleteAccountThenItCannotLogIn() throws Exception {
         register(PHONE, "123456");
         Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
