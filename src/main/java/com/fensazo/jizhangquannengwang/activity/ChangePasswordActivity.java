@@ -95,6 +95,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                toast("验证码请求失败");
             }
         });
     }
@@ -130,6 +131,7 @@ public class ChangePasswordActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 DialogUtils.dissDialog();
+                toast("修改密码失败");
             }
 
             @Override
@@ -148,6 +150,7 @@ public class ChangePasswordActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 DialogUtils.dissDialog();
+                toast("修改密码失败");
             }
         });
     }

@@ -177,6 +177,7 @@ public class LogInActivity extends BaseActivity {
                         @Override
                         public void onFailure(Request request, Exception e) {
                             DialogUtils.dissDialog();
+                            toast("登录失败");
                         }
 
                         @Override
@@ -206,6 +207,7 @@ public class LogInActivity extends BaseActivity {
                         @Override
                         public void onError(Response response, int errorCode, Exception e) {
                             DialogUtils.dissDialog();
+                            toast("登录失败");
                         }
                     });
                 }
@@ -374,7 +376,7 @@ public class LogInActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-                    DialogUtils.dissDialog();
+                    mUIHandler.sendEmptyMessage(2);
                 }
 
                 @Override
@@ -389,7 +391,7 @@ public class LogInActivity extends BaseActivity {
 
                 @Override
                 public void onError(Response response, int errorCode, Exception e) {
-                    DialogUtils.dissDialog();
+                    mUIHandler.sendEmptyMessage(2);
                 }
             });
         }else {

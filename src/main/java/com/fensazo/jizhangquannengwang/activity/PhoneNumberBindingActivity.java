@@ -131,6 +131,10 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                     toast("手机号不能为空！");
                     return;
                 }
+                if (!Utils.isNetworkConnected(this)) {
+                    toast("当前网络不可用，请检查网络");
+                    return;
+                }
                 pnbRegisteredSendMessages.setEnabled(false);
                 handler.postDelayed(runnable, 0);
                 if (Utils.isNetworkConnected(PhoneNumberBindingActivity.this)) {
@@ -201,6 +205,7 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                         @Override
                         public void onFailure(Request request, Exception e) {
                             DialogUtils.dissDialog();
+                            toast("绑定失败");
                         }
 
                         @Override
@@ -220,6 +225,7 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                         @Override
                         public void onError(Response response, int errorCode, Exception e) {
                             DialogUtils.dissDialog();
+                            toast("绑定失败");
                         }
                     });
                 }
@@ -228,4 +234,9 @@ public class PhoneNumberBindingActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }

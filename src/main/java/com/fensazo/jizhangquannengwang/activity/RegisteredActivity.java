@@ -99,6 +99,8 @@ public class RegisteredActivity extends BaseActivity {
                 String phoneNumber = registeredEtPhone.getText().toString();
                 if (TextUtils.isEmpty(phoneNumber)) {
                     toast("手机号不能为空！");
+                } else if (!Utils.isNetworkConnected(this)) {
+                    toast("当前网络不可用，请检查网络");
                 } else {
                     registeredSendMessages.setEnabled(false);
                     handler.postDelayed(runnable, 0);
@@ -129,7 +131,7 @@ public class RegisteredActivity extends BaseActivity {
 
                             @Override
                             public void onError(Response response, int errorCode, Exception e) {
-
+                                toast("验证码请求失败");
                             }
                         });
                     }
@@ -203,6 +205,7 @@ public class RegisteredActivity extends BaseActivity {
                         @Override
                         public void onFailure(Request request, Exception e) {
                             DialogUtils.dissDialog();
+                            toast("注册失败,请重试,如若再失败,请联系客服人员");
                         }
 
                         @Override
@@ -222,6 +225,7 @@ public class RegisteredActivity extends BaseActivity {
                                     @Override
                                     public void onFailure(Request request, Exception e) {
                                         DialogUtils.dissDialog();
+                                        toast("登录失败");
                                     }
 
                                     @Override
@@ -254,6 +258,7 @@ public class RegisteredActivity extends BaseActivity {
                                     @Override
                                     public void onError(Response response, int errorCode, Exception e) {
                                         DialogUtils.dissDialog();
+                                        toast("登录失败");
                                     }
                                 });
                             } else {
@@ -270,6 +275,7 @@ public class RegisteredActivity extends BaseActivity {
                         @Override
                         public void onError(Response response, int errorCode, Exception e) {
                             DialogUtils.dissDialog();
+                            toast("注册失败,请重试,如若再失败,请联系客服人员");
                         }
                     });
                 }
@@ -278,6 +284,12 @@ public class RegisteredActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     private void setAddTextChangedListener(final EditText editText, final ImageView view) {

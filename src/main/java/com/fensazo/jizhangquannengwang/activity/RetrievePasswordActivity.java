@@ -89,14 +89,16 @@ public class RetrievePasswordActivity extends BaseActivity {
                     toast("手机号不能为空！");
                     return;
                 }
+                if (!Utils.isNetworkConnected(this)) {
+                    toast("当前网络不可用，请检查网络");
+                    return;
+                }
                 // Disabled before the countdown starts so a second click cannot post a second
                 // chain of ticks. It is re-enabled only when the countdown ends.
                 rpSendMessages.setEnabled(false);
                 // A delay of 0 runs the first tick on the next looper pass, so "60s" shows almost
                 // at once.
                 handler.postDelayed(runnable, 0);
-                // The countdown is already running here. When offline, no request goes out and no
-                // message is shown.
                 if (Utils.isNetworkConnected(this)) {
                     HttpUtils.getInstance().getVarCode(phone, "STP_110151","",new BaseCallback<CommonValueBean>() {
                         @Override
@@ -122,7 +124,7 @@ public class RetrievePasswordActivity extends BaseActivity {
 
                         @Override
                         public void onError(Response response, int errorCode, Exception e) {
-
+                            toast("验证码请求失败");
                         }
                     });
                 }
@@ -164,6 +166,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                             @Override
                             public void onFailure(Request request, Exception e) {
                                 DialogUtils.dissDialog();
+                                toast("修改密码失败");
                             }
 
                             @Override
@@ -184,7 +187,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                             @Override
                             public void onError(Response response, int errorCode, Exception e) {
                                 DialogUtils.dissDialog();
-
+                                toast("修改密码失败");
                             }
                         });
                     }
@@ -250,4 +253,10 @@ public class RetrievePasswordActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }

@@ -98,6 +98,13 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
+    public void logInWithTheServerDownSaysItFailed() throws Exception {
+        support.server.stop();
+        assertFalse(logIn(PHONE, "123456").isFinishing());
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void changePasswordThenLogInWithTheNewOne() throws Exception {
         register(PHONE, "123456");
         Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

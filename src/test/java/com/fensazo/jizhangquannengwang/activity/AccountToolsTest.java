@@ -67,6 +67,24 @@ public class AccountToolsTest extends ServerTest {
     }
 
     @Test
+    public void resetPasswordAnsweredWithAnErrorOrNotAtAllSaysItFailed() throws Exception {
+        RetrievePasswordActivity a = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
+        a.rpEtPhone.setText("13900000001");
+        a.rpEtVerificationCode.setText("123456");
+        a.rpPwd.setText("newpass1");
+        a.rpPwdConfirm.setText("newpass1");
+        // The server serves only images under img/: any other request there is answered 404.
+        System.setProperty("geetol.base.url", support.server.getBaseUrl() + "img/");
+        click(a.rpBut);
+        waitFor(() -> "修改密码失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        support.server.stop();
+        click(a.rpBut);
+        waitFor(() -> "修改密码失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void bindAPhoneToTheWeChatAccount() throws Exception {
         long wx = support.post("pub_wechat_login", "app", "unionid", "wx1", "nickname", "微信用户").getAsJsonObject("data").get("user_id").getAsLong();
         PhoneNumberBindingActivity a = Robolectric.buildActivity(PhoneNumberBindingActivity.class).setup().get();
