@@ -369,9 +369,9 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
             @Override
             public void onClick(View view) {
                 ClickSoundEffectUtils.getInstance(activity).PlayClick();
-                // The last remaining entry cannot be deleted. The count is taken when the user
-                // confirms, not when the dialog opened.
-                if (bookBeans.size() <= 1) {
+                // The last remaining book cannot be deleted; the count includes the add entry. It
+                // is taken when the user confirms, not when the dialog opened.
+                if (bookBeans.size() <= 2) {
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, "最后一个账本不能删除！", 0).show();
                 } else {
@@ -387,6 +387,7 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
 
         //先更新
         BookUtils.updateBookSynchronizationStatus(book_id, 2);
+        EventBus.getDefault().post(new SSMessageBean(888));
         //同步
         if (Utils.isNetworkConnected(activity)) {
             // The local row is removed only from onSuccess, whatever issucc says. onFailure and

@@ -131,6 +131,26 @@ public class BookManagementActivityTest extends ServerTest {
     }
 
     @Test
+    public void deletedSharedBookLeavesTheGridAndTheLastOneStays() throws Exception {
+        for (String name : new String[]{"家庭", "同事"}) {
+            tap(SharedLledgerFragment.class, "");
+            press(R.id.nab_book_new);
+            nameAndConfirm(name);
+            waitFor(() -> book(2, name) != null);
+        }
+        tap(SharedLledgerFragment.class, "同事");
+        press(R.id.bmd_book_delete);
+        press(R.id.fd_submit);
+        assertEquals(2, grid(SharedLledgerFragment.class).getChildCount());
+
+        tap(SharedLledgerFragment.class, "家庭");
+        press(R.id.bmd_book_delete);
+        press(R.id.fd_submit);
+        assertEquals("最后一个账本不能删除！", ShadowToast.getTextOfLatestToast());
+        assertNotNull(book(2, "家庭"));
+    }
+
+    @Test
     public void invitationQrCodeAndJoiningByScan() throws Exception {
         // A shared book made by another device, straight on the server.
         String id = support.post("bookkeeping.create_account_book", "other", "book_name", "同事", "book_type", "2").get("code").getAsString();
