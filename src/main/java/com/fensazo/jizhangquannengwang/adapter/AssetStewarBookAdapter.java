@@ -47,7 +47,6 @@ public class AssetStewarBookAdapter extends RecyclerView.Adapter<AssetStewarBook
      * not range-checked; a value outside the list leaves no row checked.
      */
     public void setAllData(List<AssetStewardBeanEA> assetStewardBeanEA, int lastSelect) {
-        assetStewardBeanEAS.clear();
         this.assetStewardBeanEAS = assetStewardBeanEA;
         this.mPosition = lastSelect;
         notifyDataSetChanged();

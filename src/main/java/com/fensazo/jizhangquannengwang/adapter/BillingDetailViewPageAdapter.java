@@ -44,10 +44,9 @@ public class BillingDetailViewPageAdapter extends PagerAdapter {
     }
 
     /**
-     * Replaces the list by reference after emptying the previous one.
+     * Replaces the list by reference.
      */
     public void setData(List<WritePenBeanEA> li) {
-        writePenBeans.clear();
         this.writePenBeans = li;
         notifyDataSetChanged();
     }
