@@ -55,6 +55,13 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         invalidate();
     }
 
+    /** Resets all zooming and dragging, so the whole range fits the chart. */
+    public void fitScreen() {
+        mScaleX = 1f;
+        mScrollX = 0f;
+        invalidate();
+    }
+
     /** Half the room each entry takes on the x axis (bars: half the bar width). */
     protected float xOffset() {
         return 0f;

@@ -3,6 +3,9 @@ package com.fensazo.jizhangquannengwang.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
@@ -147,5 +152,30 @@ public class ReportActivityTest {
         assertEquals(1, list.getChildCount());
         assertEquals("[]", rows(R.id.expenditure_recyclerview).toString());
         assertEquals(View.GONE, activity.findViewById(R.id.expenditure_amount).getVisibility());
+    }
+
+    @Test
+    public void barChartShowsEightBarsPerScreenOnEveryRefresh() throws Exception {
+        String[] names = {"房租", "购物", "医疗", "通讯", "娱乐", "学习", "日用", "宠物"};
+        int[] amounts = {85, 75, 65, 55, 45, 35, 25, 15};
+        for (int i = 0; i < names.length; i++) {
+            bill(amounts[i], 0, names[i], "2025-04-07 10:00", "100");
+        }
+        click(R.id.report_chart);
+        click(R.id.report_month);
+        click(R.id.report_year);
+        // Ten categories: the first screen holds ranks 1 to 8, down to 学习; 日用 (rank 9) is off it.
+        BarChart chart = activity.findViewById(R.id.expenditure_bar_chart);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 1000, 600);
+        Set<String> drawn = new TreeSet<>();
+        chart.draw(new Canvas(Bitmap.createBitmap(1000, 600, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals(true, drawn.contains("学习"));
+        assertEquals(false, drawn.contains("日用"));
     }
 }

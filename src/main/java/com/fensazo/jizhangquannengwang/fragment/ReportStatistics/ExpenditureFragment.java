@@ -730,6 +730,7 @@ public class ExpenditureFragment extends BaseFragment {
                 // 每屏最多显示8条
                 float startI = (float) barEntries.size() / (float) 8;
 
+                expenditureBarChart.fitScreen();
                 expenditureBarChart.zoom(startI, 1, 0, 0);
                 expenditureBarChart.invalidate();
                 expenditureBarChart.animateXY(1000, 1000);

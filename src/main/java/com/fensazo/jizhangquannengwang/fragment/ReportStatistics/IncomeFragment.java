@@ -633,6 +633,7 @@ public class IncomeFragment extends BaseFragment {
                     incomeBarChart.setData(data);
                 }
                 //动态更改X轴视图
+                incomeBarChart.fitScreen();
                 incomeBarChart.zoom(values.size() / 8f, 1f, 0, 0);
                 incomeBarChart.invalidate();
                 incomeBarChart.animateXY(1000, 1000);
