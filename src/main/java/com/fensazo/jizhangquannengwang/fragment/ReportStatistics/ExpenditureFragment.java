@@ -363,6 +363,7 @@ public class ExpenditureFragment extends BaseFragment {
             // reportFragmentList is the list handed to the adapter in setAdapter, and all three
             // fields are shared by every builder, so each run starts by emptying them.
             reportFragmentList.clear();
+            reportFragmentAdapter.notifyDataSetChanged();
             wpSourceUse.clear();
             writePenBeans.clear();
 
@@ -561,6 +562,7 @@ public class ExpenditureFragment extends BaseFragment {
             expenditureBarChart.setVisibility(View.VISIBLE);
             expenditureLineChart.setVisibility(View.GONE);
             reportFragmentList.clear();
+            reportFragmentAdapter.notifyDataSetChanged();
             wpSourceUse.clear();
             writePenBeans.clear();
 
@@ -753,6 +755,7 @@ public class ExpenditureFragment extends BaseFragment {
             expenditureBarChart.setVisibility(View.GONE);
             expenditureLineChart.setVisibility(View.VISIBLE);
             reportFragmentList.clear();
+            reportFragmentAdapter.notifyDataSetChanged();
             wpSourceUse.clear();
             writePenBeans.clear();
             xData.clear();

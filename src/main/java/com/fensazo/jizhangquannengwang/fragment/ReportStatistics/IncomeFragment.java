@@ -332,6 +332,7 @@ public class IncomeFragment extends BaseFragment {
             // All three builders share these lists and clear them before rebuilding. writePenBeans
             // is then replaced by the query result, so this clear only drops the previous result.
             reportFragmentList.clear();
+            reportFragmentAdapter.notifyDataSetChanged();
             wpSourceUse.clear();
             writePenBeans.clear();
             if (timeType == 2) {
@@ -494,6 +495,7 @@ public class IncomeFragment extends BaseFragment {
             incomeBarChart.setVisibility(View.VISIBLE);
             incomeLineChart.setVisibility(View.GONE);
             reportFragmentList.clear();
+            reportFragmentAdapter.notifyDataSetChanged();
             wpSourceUse.clear();
             writePenBeans.clear();
             if (timeType == 2) {
@@ -659,6 +661,7 @@ public class IncomeFragment extends BaseFragment {
             incomeBarChart.setVisibility(View.GONE);
             incomeLineChart.setVisibility(View.VISIBLE);
             reportFragmentList.clear();
+            reportFragmentAdapter.notifyDataSetChanged();
             wpSourceUse.clear();
             writePenBeans.clear();
             xData.clear();
