@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class BillAdapter extends BaseQuickAdapter<WritePenBeanEA, BaseViewHolder> {
     /**
-     * Holds the list size cached when position 0 binds, used to detect the last row.
+     * Holds the list size read when a row binds, used to detect the last row.
      */
     private int size = 0;
 
@@ -28,11 +28,7 @@ public class BillAdapter extends BaseQuickAdapter<WritePenBeanEA, BaseViewHolder
     protected void convert(BaseViewHolder viewHolder, WritePenBeanEA item) {
         try {
             if (item != null) {
-                // size is refreshed only when row 0 is bound, so the last-row test relies on the
-                // count seen at that moment.
-                if (viewHolder.getAdapterPosition() == 0) {
-                    size = getData().size();
-                }
+                size = getData().size();
                 View view = viewHolder.getView(R.id.bi_view);
                 if ((viewHolder.getAdapterPosition() + 1) == size) {
                     view.setVisibility(View.VISIBLE);

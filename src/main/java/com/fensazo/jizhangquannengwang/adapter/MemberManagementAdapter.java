@@ -56,19 +56,21 @@ public class MemberManagementAdapter extends BaseQuickAdapter<MemberManagementBe
     }
 
     /**
-     * The request is asynchronous, and its result is applied to whichever row this helper shows
-     * when it returns.
+     * The request is asynchronous; its result is applied only if this helper still shows the same
+     * member's avatar when it returns.
      */
     private void setAvatar(BaseViewHolder helper, String headimg) {
+        ImageView portrait = helper.getView(R.id.mm_item_portrait);
+        portrait.setTag(R.id.mm_item_portrait, headimg);
         HttpUtils.getInstance().getHeadImg(headimg, new BaseCallback<CommonValueBean<String>>() {
             @Override
             public void onSuccess(Response response, CommonValueBean<String> bean) {
                 LogUtils.i("获取头像:" + bean.toString());
-                if (bean.issucc()) {
+                if (bean.issucc() && portrait.getTag(R.id.mm_item_portrait) == headimg) {
                     // The response data is a string that Utils.stringtoBitmap turns into the image
                     // shown in the portrait view.
                     Bitmap bitmap = Utils.stringtoBitmap(bean.getData());
-                    GlideUtils.showBitmapError(context, bitmap, R.mipmap.zx_head_portrait, (ImageView) helper.getView(R.id.mm_item_portrait));
+                    GlideUtils.showBitmapError(context, bitmap, R.mipmap.zx_head_portrait, portrait);
                 }
             }
 

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,9 +57,8 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         final String string = strings.get(position);
-        // Empty strings skip binding, so the holder keeps whatever text and visibility it already
-        // had.
-        if (!TextUtils.isEmpty(string)) {
+        // Only a null entry skips binding; an empty one clears the texts like any other date.
+        if (string != null) {
             viewHolder.sdiTv.setText(string);
             viewHolder.sdiTv2.setText(string);
             if (mPosition == position) {
@@ -93,6 +91,7 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
                         notifyItemChanged(mPosition);
                     }
                     mPosition = position;
+                    viewSelected = viewHolder.itemView;
                     // Restyle the tapped item directly instead of rebinding the whole list.
                     ViewHolder s1 = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(mPosition);
                     s1.sdiTv.setVisibility(View.VISIBLE);
@@ -156,7 +155,7 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
         int[] outLocation = new int[2];
         //获取当前View的坐标,存储在int数组中
         view.getLocationOnScreen(outLocation);
-        int viewCenter = outLocation[0] + view.getWidth() / 2;
+        int viewLeft = outLocation[0];
         int rvCenter = screenWith / 2 - view.getWidth() / 2;
         final LinearLayoutManager mLayoutManager;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -165,10 +164,10 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
             return;
         }
         mLayoutManager = (LinearLayoutManager) layoutManager;
-        if (rvCenter != viewCenter) {
+        if (rvCenter != viewLeft) {
             // Moves the offset linearly over 500 ms and re-applies scrollToPositionWithOffset on
             // every frame.
-            final ValueAnimator valueAnimator = ValueAnimator.ofInt(viewCenter, rvCenter);
+            final ValueAnimator valueAnimator = ValueAnimator.ofInt(viewLeft, rvCenter);
             valueAnimator.setDuration(500);
             valueAnimator.setInterpolator(new LinearInterpolator());
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -184,8 +183,8 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
     }
 
     /**
-     * Re-centers the last bound selected view. Nothing happens if no selected view was bound yet
-     * or the selection is index 0.
+     * Re-centers the selected view, last bound or tapped. Nothing happens if no selected view was
+     * bound yet or the selection is index 0.
      */
     public void refreshJumpItem() {
         mobile(viewSelected, recyclerView, mPosition);

@@ -10,7 +10,7 @@ public abstract class BaseFragment extends Fragment {
     protected FragmentActivity context;
     /**
      * Static, so every fragment shares one Toast. A new message replaces the shown text instead of
-     * queueing. It is built with the first caller's activity.
+     * queueing. It is built with the application context, so it holds on to no activity.
      */
     public static Toast toast;
 
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void toastFragment(String s) {
         if (toast == null) {
-            toast = Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getActivity().getApplicationContext(), s, Toast.LENGTH_SHORT);
         } else {
             toast.setText(s);
         }
