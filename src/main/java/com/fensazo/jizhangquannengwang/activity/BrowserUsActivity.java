@@ -66,12 +66,10 @@ public class BrowserUsActivity extends BaseActivity {
         bWebView.getSettings().setJavaScriptEnabled(true);
         bWebView.getSettings().setSupportZoom(true);
         bWebView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        // The plain WebChromeClient set below does not update the bar. Progress reaches the bar
-        // only after a link navigation installs WebChromeClientProgress.
         bWebView.loadUrl(URL);
 
         //设置WebChromeClient的实例
-        bWebView.setWebChromeClient(new WebChromeClient());
+        bWebView.setWebChromeClient(new WebChromeClientProgress());
 
         bWebView.setWebViewClient(new WebViewClient() {
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.fensazo.jizhangquannengwang.R;
@@ -55,5 +57,16 @@ public class BrowserUsActivityTest {
         BrowserUsActivity activity = Robolectric.buildActivity(BrowserUsActivity.class).setup().get();
         assertEquals("https://web.example/privacy_policy.html",
                 shadowOf((WebView) activity.findViewById(R.id.b_webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theFirstPagesProgressFillsTheBarThenHidesIt() {
+        BrowserUsActivity activity = Robolectric.buildActivity(BrowserUsActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.b_webView);
+        ProgressBar bar = activity.findViewById(R.id.ub_progressBarLoading);
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 60);
+        assertEquals(60, bar.getProgress());
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        assertEquals(View.GONE, bar.getVisibility());
     }
 }
