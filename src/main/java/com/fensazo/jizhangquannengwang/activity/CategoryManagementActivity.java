@@ -257,7 +257,8 @@ public class CategoryManagementActivity extends BaseActivity {
             }
 
             // Rotates the stored sort values within the moved range so the database matches the
-            // new row order. Sort values are read from the beans as loaded.
+            // new row order. Sort values are read from the beans, which are then reloaded so the
+            // next drag reads the stored values.
             @Override
             public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int newpos) {
 
@@ -308,7 +309,7 @@ public class CategoryManagementActivity extends BaseActivity {
 
                     }
                 }
-
+                setRecyclerViewData(1);
 
             }
         });
