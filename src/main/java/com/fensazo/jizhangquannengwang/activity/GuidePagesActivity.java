@@ -229,7 +229,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
         if (update) {
             return;
         }
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             int unlockType = SharedPreferenceUtils.getInstance().getUnlockType();
             MyApplication.getInstance().setType(true);
             if (unlockType == 1) {
@@ -249,6 +249,12 @@ public class GuidePagesActivity extends BaseSplashActivity {
             }
             finish();
         }, mis);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -359,7 +365,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
                 }
 
                 public void onFailure(Request request, Exception e) {
-
+                    JumpMainInterface();
                 }
 
                 @Override
@@ -412,8 +418,8 @@ public class GuidePagesActivity extends BaseSplashActivity {
 
                             @Override
                             public void onDownloading(int progress) {
-                                handler.sendEmptyMessage(1003);
                                 isProgressBar = progress;
+                                handler.sendEmptyMessage(1003);
                             }
 
                             @Override

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 
 import com.fensazo.jizhangquannengwang.bean.ConstantsBean;
 import com.fensazo.jizhangquannengwang.utils.SharedPreferenceUtils;
@@ -61,6 +62,18 @@ public class GuidePagesActivityTest extends ServerTest {
         ActivityController<GuidePagesActivity> c = launch(false);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(BillingInformationActivity.class.getName(), next(c.get()));
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoNextScreen() throws Exception {
+        SpUtils.getInstance().putBoolean("is_confirm_user_agreement", true);
+        SpUtils.getInstance().putBoolean("geetol_first_register", false);
+        ActivityController<GuidePagesActivity> c = Robolectric.buildActivity(GuidePagesActivity.class).setup();
+        waitFor(() -> ConstantsBean.mUpdateBean != null);
+        c.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test
