@@ -771,9 +771,9 @@ public class WriteAnAccountActivity extends BaseActivity {
                 substring = s.substring(s.indexOf("÷") + 1);
                 determiNedecimalPoint(s, wnAmount, substring, i, isAddOrSubtract);
             } else if (s.contains(".")) {
-                // A value equal to zero, such as the initial "0.00", is replaced by the digit
-                // instead of being appended to. For example, "0.00" followed by 7 gives "7".
-                if (Double.parseDouble(s) == 0) {
+                // The zero display "0.00" is replaced by the digit instead of being appended to.
+                // For example, "0.00" followed by 7 gives "7", while "0." followed by 7 gives "0.7".
+                if ("0.00".equals(s)) {
                     wnAmount.setText("" + i);
                 } else {
                     substring = s.substring(s.indexOf(".") + 1);
@@ -867,9 +867,9 @@ public class WriteAnAccountActivity extends BaseActivity {
                 if (s.contains("+") || s.contains("-") || s.contains("×") || s.contains("÷")) {
                     wnAmount.setText(s.substring(0, s.length() - 1));
                 } else {
-                    // A plain value that is zero, such as "0.00", is left as it is. Any other
-                    // plain value loses its last character, so "12.5" becomes "12.".
-                    if (Double.parseDouble(s) != 0) {
+                    // The zero display "0.00" is left as it is. Any other plain value loses its
+                    // last character, so "12.5" becomes "12." and "0." becomes "0".
+                    if (!"0.00".equals(s)) {
                         wnAmount.setText(s.substring(0, s.length() - 1));
                     }
 
@@ -896,13 +896,13 @@ public class WriteAnAccountActivity extends BaseActivity {
                     clickPoint(s, substring, wnAmount, isAddOrSubtract);
 
                 } else {
-                    // An empty operand gets "0." so the text never starts with a bare point. Only
-                    // one point is allowed per operand.
-                    if (s == null || "".equals(s)) {
+                    // An empty operand or the zero display "0.00" gets "0." so the text never
+                    // starts with a bare point. Only one point is allowed per operand.
+                    if (s == null || "".equals(s) || "0.00".equals(s)) {
                         if (isAddOrSubtract) {
-                            wnAmount.setText("-" + s + "0.");
+                            wnAmount.setText("-0.");
                         } else {
-                            wnAmount.setText(s + "0.");
+                            wnAmount.setText("0.");
 
                         }
                     } else {

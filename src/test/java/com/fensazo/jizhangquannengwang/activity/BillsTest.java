@@ -251,6 +251,30 @@ public class BillsTest extends ServerTest {
     }
 
     @Test
+    public void aSecondDragBeforeAnyReloadKeepsTheOrder() {
+        String before = grid(write());
+        RecyclerView shown = categories().findViewById(R.id.category_management_recyclerview);
+        CategoryManagementAdapter adapter = (CategoryManagementAdapter) shown.getAdapter();
+        for (int i = 0; i < 2; i++) {
+            row(shown, R.id.cm_name, "");
+            RecyclerView.ViewHolder first = shown.findViewHolderForAdapterPosition(0);
+            adapter.onItemDragStart(first);
+            adapter.onItemDragMoving(first, shown.findViewHolderForAdapterPosition(1));
+            adapter.onItemDragEnd(first);
+        }
+        assertEquals(before, grid(Robolectric.buildActivity(WriteAnAccountActivity.class).setup().get()));
+    }
+
+    @Test
+    public void anAmountBelowOneCanBeTypedFromTheZeroDisplay() {
+        Activity w = write();
+        keys(w, R.id.keyboard_tv_point, R.id.keyboard_tv_0, R.id.keyboard_tv_5);
+        assertEquals("0.05", text(w, R.id.wn_amount));
+        keys(w, R.id.keyboard_tv_delete, R.id.keyboard_tv_delete, R.id.keyboard_tv_delete, R.id.keyboard_tv_7);
+        assertEquals("7", text(w, R.id.wn_amount));
+    }
+
+    @Test
     public void homeStaysCoveredUntilTheAgreementIsAccepted() {
         SpUtils.getInstance().putBoolean("is_confirm_user_agreement", false);
         home.pause().resume();
