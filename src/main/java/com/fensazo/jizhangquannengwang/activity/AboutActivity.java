@@ -55,7 +55,7 @@ public class AboutActivity extends BaseActivity {
             HttpUtils.getInstance().postNews(new BaseCallback<GetNewBean>() {
                 @Override
                 public void onSuccess(Response response, GetNewBean o) {
-                    LogUtils.i(o.toString());
+                    LogUtils.i(String.valueOf(o));
                     if (response.isSuccessful()){
                         if (o != null) {
                             if (o.isHasnew()) {
@@ -126,8 +126,8 @@ public class AboutActivity extends BaseActivity {
                         @Override
                         public void onDownloading(int progress) {
 
-                            handler.sendEmptyMessage(1003);
                             isProgressBar = progress;
+                            handler.sendEmptyMessage(1003);
                         }
 
                         @Override

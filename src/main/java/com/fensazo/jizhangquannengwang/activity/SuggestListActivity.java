@@ -146,7 +146,7 @@ public class SuggestListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                onError(null, 0, e);
             }
 
             @Override
@@ -178,7 +178,11 @@ public class SuggestListActivity extends BaseActivity {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                // A failed page is asked for again by the next load-more.
+                if (!isReFresh) {
+                    curent_page--;
+                }
+                toast("获取反馈失败");
             }
         });
     }
