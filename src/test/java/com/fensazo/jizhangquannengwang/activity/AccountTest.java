@@ -166,25 +166,8 @@ public class AccountTest extends ServerTest {
         assertEquals("android.permission.CAMERA", shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
     }
 
-    @Test
-    public void deleteAccountWithAWrongCodeShowsWhyAndKeepsIt() throws Exception {
-        register(PHONE, "123456");
-        Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-        click(centre, R.id.login_out);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
-        Dialog second = ShadowDialog.getLatestDialog();
-        ((TextView) second.findViewById(R.id.et_number)).setText(PHONE);
-        smsCode(PHONE, () -> second.findViewById(R.id.tv_code).performClick());
-        ((TextView) second.findViewById(R.id.edit_underline)).setText("x");
-        second.findViewById(R.id.tv_next).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(PHONE, prefs.getAccountNumber());
-    }
-
-    @Test
-    public void deleteAccountThenItCannotLogIn() throws Exception {
+    /** Registers, then deletes the account from the personal centre with the code sent, or a wrong one. */
+    private void deleteAccount(boolean rightCode) throws Exception {
         register(PHONE, "123456");
         Activity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         click(centre, R.id.login_out);
@@ -192,9 +175,22 @@ public class AccountTest extends ServerTest {
         Dialog second = ShadowDialog.getLatestDialog();
         ((TextView) second.findViewById(R.id.et_number)).setText(PHONE);
         String code = smsCode(PHONE, () -> second.findViewById(R.id.tv_code).performClick());
-        ((TextView) second.findViewById(R.id.edit_underline)).setText(code);
+        ((TextView) second.findViewById(R.id.edit_underline)).setText(rightCode ? code : "x");
         second.findViewById(R.id.tv_next).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_next).performClick();
+    }
+
+    @Test
+    public void deleteAccountWithAWrongCodeShowsWhyAndKeepsIt() throws Exception {
+        deleteAccount(false);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(PHONE, prefs.getAccountNumber());
+    }
+
+    @Test
+    public void deleteAccountThenItCannotLogIn() throws Exception {
+        deleteAccount(true);
         waitFor(() -> prefs.getWayLogin() == 0);
         assertEquals("", prefs.getAccountNumber());
         assertFalse(logIn(PHONE, "123456").isFinishing());
