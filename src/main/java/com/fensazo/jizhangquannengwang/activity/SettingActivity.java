@@ -371,9 +371,9 @@ public class SettingActivity extends BaseActivity {
         int mPopWidth = getResources().getDisplayMetrics().widthPixels;
         int mPopHeight = getResources().getDisplayMetrics().heightPixels;
 
-        final Button chooseAvatarCameraShooting = (Button) popupView.findViewById(R.id.choose_avatar_camera_shooting);
-        final Button choose_avatar_album = (Button) popupView.findViewById(R.id.choose_avatar_album);
-        final Button choose_avatar_cancel = (Button) popupView.findViewById(R.id.choose_avatar_cancel);
+        final Button chooseAvatarCameraShooting = popupView.findViewById(R.id.choose_avatar_camera_shooting);
+        final Button choose_avatar_album = popupView.findViewById(R.id.choose_avatar_album);
+        final Button choose_avatar_cancel = popupView.findViewById(R.id.choose_avatar_cancel);
 
         //创建PopupWindow实例
         final PopupWindow popWindow = new PopupWindow(popupView, mPopWidth, mPopHeight);
