@@ -115,8 +115,8 @@ public class SettingActivity extends BaseActivity {
         } else {
             sSignOut.setText("退出登录");
             // The default portrait is the fallback when no head bitmap has been cached.
-            Bitmap b = ((BitmapDrawable) this.getResources().getDrawable(R.mipmap.zx_head_portrait)).getBitmap();
-            GlideUtils.showBitmapError(this, ShareBitmapUtils.getBitmap(SettingActivity.this, "HeadPortrait", b), R.mipmap.zx_head_portrait, sHeadPortrait);
+            Bitmap defaultPortrait = ((BitmapDrawable) this.getResources().getDrawable(R.mipmap.zx_head_portrait)).getBitmap();
+            GlideUtils.showBitmapError(this, ShareBitmapUtils.getBitmap(SettingActivity.this, "HeadPortrait", defaultPortrait), R.mipmap.zx_head_portrait, sHeadPortrait);
             String nickName = SharedPreferenceUtils.getInstance().getNickName();
             if (TextUtils.isEmpty(nickName)) {
                 sWeChatNickname.setText("未绑定");
@@ -415,10 +415,10 @@ public class SettingActivity extends BaseActivity {
 
 
     /**
-     * text picks the action once all three permissions are granted: 1 opens the camera, 2 opens
+     * action says what to do once all three permissions are granted: 1 opens the camera, 2 opens
      * the gallery, and any other value only requests the permissions.
      */
-    public void getReadAndWritePermission(Context context, int text) {
+    public void getReadAndWritePermission(Context context, int action) {
         AndPermission.with(context)
                 .runtime()
                 .permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
@@ -427,13 +427,13 @@ public class SettingActivity extends BaseActivity {
                     showFailDialog(executor);
                 })
                 .onGranted(permissions -> {
-                    if (text == 1) {
+                    if (action == 1) {
                         // Set before handing off to the camera, as callGallery does before the
                         // gallery.
                         MyApplication.getInstance().password = true;
                         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
-                    } else if (text == 2) {
+                    } else if (action == 2) {
                         callGallery();
                     }
                 })
@@ -512,11 +512,11 @@ public class SettingActivity extends BaseActivity {
             }
         } else if (type == 2) {
             type = 0;
-            String s = SharedPreferenceUtils.getInstance().getAccountNumber();
-            if (TextUtils.isEmpty(s)) {
+            String accountNumber = SharedPreferenceUtils.getInstance().getAccountNumber();
+            if (TextUtils.isEmpty(accountNumber)) {
                 sPhoneNumber.setText("未绑定");
             } else {
-                sPhoneNumber.setText(s);
+                sPhoneNumber.setText(accountNumber);
             }
         }
     }
@@ -524,9 +524,9 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * Binds the WeChat account held in wxMessageBean to the current user and sends the stored
-     * avatar file with it. type is a retry counter, not the screen state field.
+     * avatar file with it. retryCount counts the retries after a failed signature check.
      */
-    private void getWechat_Band(final WxMessageBean wxMessageBean, final int type) {
+    private void getWechat_Band(final WxMessageBean wxMessageBean, final int retryCount) {
         if (!Utils.isNetworkConnected(this)) return;
         LocalHttpUtils.getInstance().getWechat_Band(wxMessageBean.getUnionid(), wxMessageBean.getNickname(), wxMessageBean.getSex() + "", SharedPreferenceUtils.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean>() {
             @Override
@@ -553,8 +553,8 @@ public class SettingActivity extends BaseActivity {
                     // The loading dialog from onRequestBefore stays open while the WeChat avatar
                     // is fetched. mUIHandler closes it if the download fails; otherwise the avatar
                     // upload started from compressImage shows and closes its own dialog.
-                    String file = SharedPreferenceUtils.getInstance().getAvatarFile();
-                    if (TextUtils.isEmpty(file)) {
+                    String avatarFile = SharedPreferenceUtils.getInstance().getAvatarFile();
+                    if (TextUtils.isEmpty(avatarFile)) {
                         //没有头像时用微信头像
                         if (!TextUtils.isEmpty(wxMessageBean.getHeadimgurl())) {
                             urlGetFile(wxMessageBean.getHeadimgurl());
@@ -567,11 +567,11 @@ public class SettingActivity extends BaseActivity {
                         DialogUtils.dissDialog();
                     }
                 } else {
-                    String code = commonValueBean.getMsg();
-                    if (!TextUtils.isEmpty(code) && code.contains("数据签名验正失败")) {
+                    String msg = commonValueBean.getMsg();
+                    if (!TextUtils.isEmpty(msg) && msg.contains("数据签名验正失败")) {
                         //签名失败时重试
-                        if (type <= 3) {
-                            getWechat_Band(wxMessageBean, type + 1);
+                        if (retryCount <= 3) {
+                            getWechat_Band(wxMessageBean, retryCount + 1);
                         } else {
                             DialogUtils.dissDialog();
                             toast("绑定失败");
