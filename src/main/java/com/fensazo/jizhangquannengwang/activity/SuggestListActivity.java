@@ -76,11 +76,10 @@ public class SuggestListActivity extends BaseActivity {
 
         suslRc.setLayoutManager(manager);
         suslRc.setAdapter(adapter);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.isFirstOnly(false);
         adapter.bindToRecyclerView(suslRc);
-        View view = LayoutInflater.from(this).inflate(R.layout.empty_layout_sl, null);
-        adapter.setEmptyView(view);
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_layout_sl, null));
 
         suslSmartrefreshlayout.setEnableRefresh(true);
         suslSmartrefreshlayout.setEnableAutoLoadMore(true);
@@ -111,9 +110,9 @@ public class SuggestListActivity extends BaseActivity {
                     // The tapped item's id is passed as the "data" extra. If reading it throws,
                     // for example because the position is no longer in the data, a retry toast
                     // shows instead.
-                    int data = ((ServiceItemBean) SuggestListActivity.this.adapter.getData().get(position)).getId();
+                    int id = SuggestListActivity.this.adapter.getData().get(position).getId();
                     Intent intent = new Intent(SuggestListActivity.this, SuDetailsActivity.class);
-                    intent.putExtra("data", data);
+                    intent.putExtra("data", id);
                     // Request code 121 is also used for the add screen, and onActivityResult
                     // handles both the same way.
                     startActivityForResult(intent, 121);
