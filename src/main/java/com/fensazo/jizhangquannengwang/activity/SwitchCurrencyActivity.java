@@ -154,8 +154,8 @@ public class SwitchCurrencyActivity extends BaseActivity {
             long exchangeRate = SharedPreferenceUtils.getInstance().getExchangeRate();
             // Age in whole minutes since the last stored download time. Example: 3,599,000 ms
             // gives 59, so stored rates are used; 3,600,000 ms gives 60 and starts a download.
-            Long aLongs = Long.valueOf((System.currentTimeMillis() - exchangeRate) / 1000 / 60);
-            if (aLongs >= 60 && Utils.isNetworkConnected(this) && !downloadFailed) {
+            Long minutesOld = Long.valueOf((System.currentTimeMillis() - exchangeRate) / 1000 / 60);
+            if (minutesOld >= 60 && Utils.isNetworkConnected(this) && !downloadFailed) {
                 //启动异步任务获取网络数据
                 if (Utils.isNetworkConnected(this)) {
                     DialogUtils.showDialog(this);
@@ -252,13 +252,13 @@ public class SwitchCurrencyActivity extends BaseActivity {
                 Elements li = aUl.getElementsByTag("li");
                 for (Element aLi : li) {
                     try {
-                        String test = aLi.text();
+                        String text = aLi.text();
                         Elements anchors = aLi.select("a");
                         String jiancheng = anchors.first().text();
-                        String quanchen = Utils.splitData(test, "1", "(").replaceAll("\\s*", "");
-                        String huilv = Utils.splitData(test, "=", "人民币").replaceAll("\\s*", "");
+                        String quanchen = Utils.splitData(text, "1", "(").replaceAll("\\s*", "");
+                        String huilv = Utils.splitData(text, "=", "人民币").replaceAll("\\s*", "");
                         ExchangeRateInformationUtils.newErif(quanchen, jiancheng, "0", huilv);
-                        LogUtils.i("内容：" + test);
+                        LogUtils.i("内容：" + text);
                         LogUtils.i("简称：" + jiancheng + "=币种全称:" + quanchen + "=币种汇率:" + huilv);
 
                         SwitchCurrencyPingyingBean pingyingBean = new SwitchCurrencyPingyingBean();
