@@ -36,11 +36,11 @@ public class SynchronousDataActviity extends BaseActivity {
         // The service reports from its worker thread and from OkHttp's threads.
         SynchronizeService.setUpdateUI(new SynchronizeService.UpdateUI() {
             @Override
-            public void UpdateUI(final int data, final int status, final String suc, final int result) {
+            public void UpdateUI(final int step, final int status, final String progress, final int result) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showStep(data, status, suc, result);
+                        showStep(step, status, progress, result);
                     }
                 });
             }
@@ -48,11 +48,11 @@ public class SynchronousDataActviity extends BaseActivity {
         startService(new Intent(this, SynchronizeService.class));
     }
 
-    private void showStep(int data, int status, String suc, int result) {
-        if (data < 0 || data >= STATE_IDS.length) {
+    private void showStep(int step, int status, String progress, int result) {
+        if (step < 0 || step >= STATE_IDS.length) {
             return;
         }
-        ((TextView) findViewById(PROGRESS_IDS[data])).setText(suc);
+        ((TextView) findViewById(PROGRESS_IDS[step])).setText(progress);
         String state;
         if (result == 2) {
             state = "同步失败";
@@ -61,7 +61,7 @@ public class SynchronousDataActviity extends BaseActivity {
         } else {
             state = "同步中";
         }
-        ((TextView) findViewById(STATE_IDS[data])).setText(state);
+        ((TextView) findViewById(STATE_IDS[step])).setText(state);
     }
 
     @Override
