@@ -537,7 +537,7 @@ public class WriteAnAccountActivity extends BaseActivity {
         int windowHeight = getResources().getDisplayMetrics().heightPixels;
         // The popup covers the whole screen. Focusable plus outside-touchable, together with the
         // background below, lets a tap outside the list dismiss it.
-        PopupWindow popWindow = new PopupWindow(inflate, windowWidth, (int) (windowHeight));
+        PopupWindow popWindow = new PopupWindow(inflate, windowWidth, windowHeight);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popWindow.setAnimationStyle(R.style.AnimBottom);
         popWindow.setFocusable(true);
@@ -604,7 +604,7 @@ public class WriteAnAccountActivity extends BaseActivity {
         //设置弹窗
         int windowWidth = getResources().getDisplayMetrics().widthPixels;
         int windowHeight = getResources().getDisplayMetrics().heightPixels;
-        PopupWindow popWindow = new PopupWindow(contentView, windowWidth, (int) (windowHeight));
+        PopupWindow popWindow = new PopupWindow(contentView, windowWidth, windowHeight);
         popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popWindow.setAnimationStyle(R.style.AnimBottom);
         popWindow.setFocusable(true);
