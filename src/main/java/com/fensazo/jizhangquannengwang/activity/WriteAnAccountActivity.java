@@ -159,16 +159,16 @@ public class WriteAnAccountActivity extends BaseActivity {
     /**
      * Category name to drawable resource id. It is replaced by the application's map in init.
      */
-    private HashMap<String, Integer> hashMap = new HashMap<>();
+    private HashMap<String, Integer> categoryIcons = new HashMap<>();
 
-    private List<BookBeanEA> booleans;
+    private List<BookBeanEA> books;
     /**
      * 0 means unset; addTo then uses the book id stored in preferences.
      */
     private long timestampBookId; //账本ID
 
     private List<AssetStewardBeanEA> assetStewardBeans;
-    private String timestampAssetStewardBookId; //资产名称
+    private String assetName; //资产名称
 
     private String dataTime; //日期
 
@@ -182,7 +182,7 @@ public class WriteAnAccountActivity extends BaseActivity {
         anAccountRecyclerview.setLayoutManager(layoutManager);
         dataTime = Utils.getDate("yyyy-MM-dd HH:mm");
         setTimeData(keyboardTvDate,dataTime);
-        hashMap = MyApplication.getInstance().getHashMap();
+        categoryIcons = MyApplication.getInstance().getHashMap();
         wnCategoryImg.setColorFilter(getResources().getColor(R.color.themeColor));
         writeAnAccountAategoryAdapter = new WriteAnAccountAategoryNewAdapter(this, anAccountRecyclerview);
         anAccountRecyclerview.setAdapter(writeAnAccountAategoryAdapter);
@@ -197,7 +197,7 @@ public class WriteAnAccountActivity extends BaseActivity {
         });
         CategoryUtils.nitializationCategoryBean(ConstantUtils.category_expenditure_string, ConstantUtils.category_income); //所有的类别
         AssetStewarUtils.nitializationAssetStewarBean(ConstantUtils.assets); //  资产类别
-        booleans = BookUtils.getAllBookList();
+        books = BookUtils.getAllBookList();
         assetStewardBeans = AssetStewarUtils.getAllAssetSteward();
         type = getIntent().getIntExtra("type", 0);
         // Edit mode. Every field is filled from the serialized entry. The entry id is kept in
@@ -212,12 +212,12 @@ public class WriteAnAccountActivity extends BaseActivity {
                 wnAmount.setText(wp.getWp_amount_money() + ""); //金额
                 keyboardEtRemarks.setText(wp.getWp_remarks()); // 备注
                 timestampBookId = Long.parseLong(wp.getWp_book_id()); //账本ID
-                timestampAssetStewardBookId = wp.getWp_saccount_type();
+                assetName = wp.getWp_saccount_type();
                 keyboardTvMoneyType.setText(wp.getWp_saccount_type());
-                if (booleans != null && booleans.size() > 0) {
-                    for (int i = 0; i < booleans.size(); i++) {
-                        if (wp.getWp_book_id().equals(booleans.get(i).getBook_timestamp() + "")) {
-                            keyboardTvBillType.setText(booleans.get(i).getBook_name());
+                if (books != null && books.size() > 0) {
+                    for (int i = 0; i < books.size(); i++) {
+                        if (wp.getWp_book_id().equals(books.get(i).getBook_timestamp() + "")) {
+                            keyboardTvBillType.setText(books.get(i).getBook_name());
                         }
                     }
                 }
@@ -255,8 +255,8 @@ public class WriteAnAccountActivity extends BaseActivity {
             setKeyboardStatus(anAccountKeyboard, true); //设置键盘的显示
             // Preselects the book whose timestamp matches the stored book id. If none matches,
             // timestampBookId stays 0 and addTo falls back to preferences.
-            if (booleans != null && booleans.size() > 0) {
-                for (BookBeanEA book : booleans) {
+            if (books != null && books.size() > 0) {
+                for (BookBeanEA book : books) {
                     if ((SharedPreferenceUtils.getInstance().getBookId()).equals(book.getBook_timestamp() + "")) {
                         keyboardTvBillType.setText(book.getBook_name());
                         timestampBookId = book.getBook_timestamp();
@@ -266,8 +266,8 @@ public class WriteAnAccountActivity extends BaseActivity {
             // The first asset is the default, shown on the label that addTo saves. It stays null
             // when there are no assets.
             if (assetStewardBeans != null && assetStewardBeans.size() > 0) {
-                timestampAssetStewardBookId = assetStewardBeans.get(0).getAs_name();
-                keyboardTvMoneyType.setText(timestampAssetStewardBookId);
+                assetName = assetStewardBeans.get(0).getAs_name();
+                keyboardTvMoneyType.setText(assetName);
             }
 
         }
@@ -301,7 +301,7 @@ public class WriteAnAccountActivity extends BaseActivity {
 
 
     /**
-     * Shows the chosen category's name and icon. hashMap maps a category name to a drawable
+     * Shows the chosen category's name and icon. categoryIcons maps a category name to a drawable
      * resource id. A missing map or an unknown name falls back to R.mipmap.z_32. Null or empty
      * names are ignored.
      */
@@ -310,13 +310,13 @@ public class WriteAnAccountActivity extends BaseActivity {
             return;
         }
         wnCategoryName.setText(category);
-        if (hashMap == null || hashMap.isEmpty()) {
+        if (categoryIcons == null || categoryIcons.isEmpty()) {
             wnCategoryImg.setImageDrawable(getResources().getDrawable(R.mipmap.z_32));
             return;
         }
-        Integer integer = hashMap.get(category);
-        if (integer != null) {
-            wnCategoryImg.setImageDrawable(getResources().getDrawable(integer));
+        Integer iconId = categoryIcons.get(category);
+        if (iconId != null) {
+            wnCategoryImg.setImageDrawable(getResources().getDrawable(iconId));
         } else {
             wnCategoryImg.setImageDrawable(getResources().getDrawable(R.mipmap.z_32));
         }
@@ -521,7 +521,7 @@ public class WriteAnAccountActivity extends BaseActivity {
         // Preselects the last asset whose name matches the current one, or row 0 when none
         // matches.
         for (int i = 0; i < assetStewardBeans.size(); i++) {
-            if (assetStewardBeans.get(i).getAs_name().equals(timestampAssetStewardBookId)) {
+            if (assetStewardBeans.get(i).getAs_name().equals(assetName)) {
                 position = i;
             }
         }
@@ -571,7 +571,7 @@ public class WriteAnAccountActivity extends BaseActivity {
                 ClickSoundEffectUtils.getInstance(WriteAnAccountActivity.this).PlayClick();
                 keyboardTvMoneyType.setText(categoryName);
                 // Only the asset name is kept; addTo reads it back from the label text.
-                timestampAssetStewardBookId = categoryName;
+                assetName = categoryName;
                 popWindow.dismiss();
             }
         });
@@ -590,13 +590,13 @@ public class WriteAnAccountActivity extends BaseActivity {
         int position = 0;
         // Preselects the last book whose timestamp equals timestampBookId, or row 0 when none
         // matches.
-        for (int i = 0; i < booleans.size(); i++) {
-            if (timestampBookId == booleans.get(i).getBook_timestamp()) {
+        for (int i = 0; i < books.size(); i++) {
+            if (timestampBookId == books.get(i).getBook_timestamp()) {
                 position = i;
             }
         }
 
-        chooseBookAdapter.setAllData(booleans, position);
+        chooseBookAdapter.setAllData(books, position);
 
         TextView choose_book_item_cancel = contentView.findViewById(R.id.choose_book_item_cancel);
 
