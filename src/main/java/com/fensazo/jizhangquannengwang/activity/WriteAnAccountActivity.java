@@ -1025,68 +1025,68 @@ public class WriteAnAccountActivity extends BaseActivity {
 
             if (s.contains("+")) {
                 String substring = s.substring(s.indexOf("+") + 1);
-                String s1 = s.substring(0, s.indexOf("+"));
+                String leftText = s.substring(0, s.indexOf("+"));
                 if (substring == null || "".equals(substring)) {
-                    number = Double.parseDouble(s1);
+                    number = Double.parseDouble(leftText);
                     if (isAddOrSubtract) {
                         number = -number;
                     }
                 } else {
-                    double amountExpenditure = Double.parseDouble(substring);
-                    double amountIncome = Double.parseDouble(s1);
+                    double rightOperand = Double.parseDouble(substring);
+                    double leftOperand = Double.parseDouble(leftText);
 
                     if (isAddOrSubtract) {
-                        number = -amountIncome + amountExpenditure;
+                        number = -leftOperand + rightOperand;
                     } else {
-                        number = amountIncome + amountExpenditure;
+                        number = leftOperand + rightOperand;
                     }
 
                 }
             } else if (s.contains("-")) {
                 String substring = s.substring(s.indexOf("-") + 1);
-                String s1 = s.substring(0, s.indexOf("-"));
+                String leftText = s.substring(0, s.indexOf("-"));
                 if (substring == null || "".equals(substring)) {
-                    number = Double.parseDouble(s1);
+                    number = Double.parseDouble(leftText);
                     if (isAddOrSubtract) {
                         number = -number;
                     }
                 } else {
-                    double amountExpenditure = Double.parseDouble(substring);
-                    double amountIncome = Double.parseDouble(s1);
+                    double rightOperand = Double.parseDouble(substring);
+                    double leftOperand = Double.parseDouble(leftText);
 
                     if (isAddOrSubtract) {
-                        number = -amountIncome - amountExpenditure;
+                        number = -leftOperand - rightOperand;
                     } else {
-                        number = amountIncome - amountExpenditure;
+                        number = leftOperand - rightOperand;
                     }
 
                 }
 
             } else if (s.contains("×")) {
                 String substring = s.substring(s.indexOf("×") + 1);
-                String s1 = s.substring(0, s.indexOf("×"));
+                String leftText = s.substring(0, s.indexOf("×"));
                 if (substring == null || "".equals(substring)) {
-                    number = Double.parseDouble(s1);
+                    number = Double.parseDouble(leftText);
                     if (isAddOrSubtract) {
                         number = -number;
                     }
                 } else {
-                    double amountExpenditure = Double.parseDouble(substring);
-                    double amountIncome = Double.parseDouble(s1);
+                    double rightOperand = Double.parseDouble(substring);
+                    double leftOperand = Double.parseDouble(leftText);
                     // A zero on either side forces the result to 0. For division this stops ÷0
                     // from producing Infinity or NaN in the text. The 0 result then resets the
                     // display to "0.00".
-                    if (amountExpenditure == 0 || amountIncome == 0) {
+                    if (rightOperand == 0 || leftOperand == 0) {
                         number = 0;
                     } else {
                         if (isAddOrSubtract) {
                             // The product is formatted through Utils.df2() and parsed back, so the
                             // running value carries that format's precision and not the raw
                             // double.
-                            number = Double.parseDouble(Utils.df2().format(amountIncome * amountExpenditure));
+                            number = Double.parseDouble(Utils.df2().format(leftOperand * rightOperand));
                             number = -number;
                         } else {
-                            number = Double.parseDouble(Utils.df2().format(amountIncome * amountExpenditure));
+                            number = Double.parseDouble(Utils.df2().format(leftOperand * rightOperand));
                         }
 
                     }
@@ -1094,23 +1094,23 @@ public class WriteAnAccountActivity extends BaseActivity {
 
             } else if (s.contains("÷")) {
                 String substring = s.substring(s.indexOf("÷") + 1);
-                String s1 = s.substring(0, s.indexOf("÷"));
+                String leftText = s.substring(0, s.indexOf("÷"));
                 if (substring == null || "".equals(substring)) {
-                    number = Double.parseDouble(s1);
+                    number = Double.parseDouble(leftText);
                     if (isAddOrSubtract) {
                         number = -number;
                     }
                 } else {
-                    double amountExpenditure = Double.parseDouble(substring);
-                    double amountIncome = Double.parseDouble(s1);
-                    if (amountExpenditure == 0 || amountIncome == 0) {
+                    double rightOperand = Double.parseDouble(substring);
+                    double leftOperand = Double.parseDouble(leftText);
+                    if (rightOperand == 0 || leftOperand == 0) {
                         number = 0;
                     } else {
                         if (isAddOrSubtract) {
-                            number = Double.parseDouble(Utils.df2().format(amountIncome / amountExpenditure));
+                            number = Double.parseDouble(Utils.df2().format(leftOperand / rightOperand));
                             number = -number;
                         } else {
-                            number = Double.parseDouble(Utils.df2().format(amountIncome / amountExpenditure));
+                            number = Double.parseDouble(Utils.df2().format(leftOperand / rightOperand));
                         }
                     }
                 }
