@@ -748,7 +748,7 @@ public class WriteAnAccountActivity extends BaseActivity {
     /**
      * 设置数字，输入的整个流程为： 遇到小数点，遇到加减乘除，再加入新的数字
      */
-    private void setValueData(int i) {
+    private void setValueData(int digit) {
         try {
             String s = wnAmount.getText().toString();
             String substring = "";
@@ -760,28 +760,28 @@ public class WriteAnAccountActivity extends BaseActivity {
             }
             if (s.contains("+")) {
                 substring = s.substring(s.indexOf("+") + 1);
-                determiNedecimalPoint(s, wnAmount, substring, i, isAddOrSubtract);
+                determiNedecimalPoint(s, wnAmount, substring, digit, isAddOrSubtract);
             } else if (s.contains("-")) {
                 substring = s.substring(s.indexOf("-") + 1);
-                determiNedecimalPoint(s, wnAmount, substring, i, isAddOrSubtract);
+                determiNedecimalPoint(s, wnAmount, substring, digit, isAddOrSubtract);
             } else if (s.contains("×")) {
                 substring = s.substring(s.indexOf("×") + 1);
-                determiNedecimalPoint(s, wnAmount, substring, i, isAddOrSubtract);
+                determiNedecimalPoint(s, wnAmount, substring, digit, isAddOrSubtract);
             } else if (s.contains("÷")) {
                 substring = s.substring(s.indexOf("÷") + 1);
-                determiNedecimalPoint(s, wnAmount, substring, i, isAddOrSubtract);
+                determiNedecimalPoint(s, wnAmount, substring, digit, isAddOrSubtract);
             } else if (s.contains(".")) {
                 // The zero display "0.00" is replaced by the digit instead of being appended to.
                 // For example, "0.00" followed by 7 gives "7", while "0." followed by 7 gives "0.7".
                 if ("0.00".equals(s)) {
-                    wnAmount.setText("" + i);
+                    wnAmount.setText("" + digit);
                 } else {
                     substring = s.substring(s.indexOf(".") + 1);
                     if (substring.length() < 2) {
                         if (isAddOrSubtract ) {
-                            wnAmount.setText("-" + s + i);
+                            wnAmount.setText("-" + s + digit);
                         } else {
-                            wnAmount.setText(s + i);
+                            wnAmount.setText(s + digit);
                         }
                     }
 
@@ -790,12 +790,12 @@ public class WriteAnAccountActivity extends BaseActivity {
             } else {
                 if (s.length() < 8) {
                     if(Double.parseDouble(s) == 0){
-                        wnAmount.setText("" + i);
+                        wnAmount.setText("" + digit);
                     }else {
                         if (isAddOrSubtract ) {
-                            wnAmount.setText("-" + s + i);
+                            wnAmount.setText("-" + s + digit);
                         } else {
-                            wnAmount.setText(s + i);
+                            wnAmount.setText(s + digit);
                         }
                     }
 
