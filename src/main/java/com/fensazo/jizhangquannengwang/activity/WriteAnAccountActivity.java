@@ -275,7 +275,7 @@ public class WriteAnAccountActivity extends BaseActivity {
         setKeyboardStatus(anAccountKeyboard, true);
 
         initDatePicker(); //日期的选择
-        testContentChangeListener(); // ok变化监听
+        textContentChangeListener(); // ok变化监听
 
 
        // The guide is shown only once. The flag is cleared right after it is shown.
@@ -322,7 +322,7 @@ public class WriteAnAccountActivity extends BaseActivity {
         }
     }
 
-    private void testContentChangeListener() {
+    private void textContentChangeListener() {
         wnAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
