@@ -88,7 +88,7 @@ public class ReportActivity extends BaseActivity {
     private static String format = "yyyy-MM-dd";
     private List<String> datas = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
-    private List<BookBeanEA> booleans;//全部账本
+    private List<BookBeanEA> books;//全部账本
     /**
      * Stays 0 when no book matches the stored id, so the fragments then receive "0".
      */
@@ -112,16 +112,16 @@ public class ReportActivity extends BaseActivity {
         reportViewPager.setAdapter(bookFragmentAdapter);
         reportSmartTabLayout.setViewPager(reportViewPager);
         reportSmartTabLayout.setOnPageChangeListener(mPageChangeListener);
-        booleans = BookUtils.getAllBookList();
+        books = BookUtils.getAllBookList();
         //遍历全部账本
-        if (booleans != null && booleans.size() > 0) {
-            for (int i = 0; i < booleans.size(); i++) {
+        if (books != null && books.size() > 0) {
+            for (int i = 0; i < books.size(); i++) {
                 // The stored book id is compared with the timestamp as a decimal string. If
                 // several books match, the last one wins. If none matches, the label and
                 // timestampBookId are left untouched.
-                if (SharedPreferenceUtils.getInstance().getBookId().equals(booleans.get(i).getBook_timestamp()+"")) {
-                    reportBookItem.setText(booleans.get(i).getBook_name());
-                    timestampBookId = booleans.get(i).getBook_timestamp();
+                if (SharedPreferenceUtils.getInstance().getBookId().equals(books.get(i).getBook_timestamp()+"")) {
+                    reportBookItem.setText(books.get(i).getBook_name());
+                    timestampBookId = books.get(i).getBook_timestamp();
                 }
             }
         }
@@ -293,15 +293,15 @@ public class ReportActivity extends BaseActivity {
         recyclerView.setAdapter(chooseBookAdapter);
         // The list is reloaded on each open so it reflects books added since init. bookItem stays
         // 0, marking the first book, when the current id is not in the list.
-        booleans = BookUtils.getAllBookList();
+        books = BookUtils.getAllBookList();
         int bookItem = 0;//账本
         //遍历全部账本
-        for (int i = 0; i < booleans.size(); i++) {
-            if (timestampBookId == booleans.get(i).getBook_timestamp()) {
+        for (int i = 0; i < books.size(); i++) {
+            if (timestampBookId == books.get(i).getBook_timestamp()) {
                 bookItem = i;
             }
         }
-        chooseBookAdapter.setAllData(booleans, bookItem);//设置数据
+        chooseBookAdapter.setAllData(books, bookItem);//设置数据
         TextView chooseBookItemCancel = (TextView) inflate.findViewById(R.id.choose_book_item_cancel);
         int screenWidth = (getResources().getDisplayMetrics().widthPixels);
         int screenHeigh = (getResources().getDisplayMetrics().heightPixels);
