@@ -350,13 +350,13 @@ public class ReportActivity extends BaseActivity {
             Date date = sdf.parse(time);//转换时间
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            int getYear = calendar.get(Calendar.YEAR);
+            int year = calendar.get(Calendar.YEAR);
             // Calendar.MONTH is zero-based, so index 2 is shown as 3. No value is zero-padded.
-            int getMonth = calendar.get(Calendar.MONTH) + 1;
-            int getDate = calendar.get(Calendar.DATE);
+            int month = calendar.get(Calendar.MONTH) + 1;
+            int day = calendar.get(Calendar.DATE);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            rsDateTypeItem.setText(getYear + "年 " + getMonth + " 月" + getDate + " 日");
+            rsDateTypeItem.setText(year + "年 " + month + " 月" + day + " 日");
         } catch (ParseException e) {
             e.printStackTrace();
         }
