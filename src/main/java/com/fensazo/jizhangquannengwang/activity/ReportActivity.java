@@ -285,7 +285,7 @@ public class ReportActivity extends BaseActivity {
      */
     private void chooseBook() {
         final View inflate = LayoutInflater.from(this).inflate(R.layout.choose_book_item, null);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.choose_book_item_recyclerview);
+        RecyclerView recyclerView = inflate.findViewById(R.id.choose_book_item_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -302,7 +302,7 @@ public class ReportActivity extends BaseActivity {
             }
         }
         chooseBookAdapter.setAllData(books, bookItem);//设置数据
-        TextView chooseBookItemCancel = (TextView) inflate.findViewById(R.id.choose_book_item_cancel);
+        TextView chooseBookItemCancel = inflate.findViewById(R.id.choose_book_item_cancel);
         int screenWidth = (getResources().getDisplayMetrics().widthPixels);
         int screenHeigh = (getResources().getDisplayMetrics().heightPixels);
         // The popup is sized to the full screen so its dimmed background covers the whole screen.
