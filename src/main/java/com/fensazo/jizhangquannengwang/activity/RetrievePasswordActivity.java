@@ -138,8 +138,8 @@ public class RetrievePasswordActivity extends BaseActivity {
                 }
                 // Checks run in this order: phone, code, empty password, length, match. The first
                 // failure shows its toast and stops.
-                String trim = rpEtVerificationCode.getText().toString();
-                if (TextUtils.isEmpty(trim)) {
+                String code = rpEtVerificationCode.getText().toString();
+                if (TextUtils.isEmpty(code)) {
                     toast("验证码不能为空");
                     return;
                 }
@@ -156,7 +156,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                 }
                 if (pwd.equals(rePwd)) {
                     if (Utils.isNetworkConnected(this)) {
-                        HttpUtils.getInstance().forgetPwd(phone1,  trim,pwd, ckey, new BaseCallback<CommonValueBean>() {
+                        HttpUtils.getInstance().forgetPwd(phone1,  code,pwd, ckey, new BaseCallback<CommonValueBean>() {
                             @Override
                             public void onRequestBefore() {
                                 // Every outcome below closes this dialog.
