@@ -126,8 +126,8 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                 break;
             case R.id.pnb_registered_send_messages:
                 ClickSoundEffectUtils.getInstance(this).Play(R.raw.buling);
-                String p = pnbEtPhone.getText().toString();
-                if(TextUtils.isEmpty(p)){
+                String phone = pnbEtPhone.getText().toString();
+                if(TextUtils.isEmpty(phone)){
                     toast("手机号不能为空！");
                     return;
                 }
@@ -138,7 +138,7 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                 pnbRegisteredSendMessages.setEnabled(false);
                 handler.postDelayed(runnable, 0);
                 if (Utils.isNetworkConnected(PhoneNumberBindingActivity.this)) {
-                    HttpUtils.getInstance().getVarCode(p, "STP_110151", "", new BaseCallback<CommonValueBean>() {
+                    HttpUtils.getInstance().getVarCode(phone, "STP_110151", "", new BaseCallback<CommonValueBean>() {
 
                         @Override
                         public void onRequestBefore() {
