@@ -176,13 +176,13 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                     toast("手机号不能为空");
                     return;
                 }
-                String raddress = pnbRegisteredEtVerificationCode.getText().toString();
-                if (TextUtils.isEmpty(raddress)) {
+                String code = pnbRegisteredEtVerificationCode.getText().toString();
+                if (TextUtils.isEmpty(code)) {
                     toast("验证码不能为空");
                     return;
                 }
                 String rpwd = pnbRegisteredPwd.getText().toString();
-                String pwd = pnbRegisteredConfirmPwd.getText().toString();
+                String confirmPwd = pnbRegisteredConfirmPwd.getText().toString();
                 if (TextUtils.isEmpty(rpwd)) {
                     toast("密码不能为空");
                     return;
@@ -191,12 +191,12 @@ public class PhoneNumberBindingActivity extends BaseActivity {
                     toast("为了安全，密码不得小于6位");
                     return;
                 }
-                if (!rpwd.equals(pwd)) {
+                if (!rpwd.equals(confirmPwd)) {
                     toast("密码与确认密码不同");
                     return;
                 }
                 if (Utils.isNetworkConnected(PhoneNumberBindingActivity.this)) {
-                    HttpUtils.getInstance().userRegister(phoneNumber, raddress, rpwd,  ckey,new BaseCallback<CommonValueBean<LoginInformationBean>>() {
+                    HttpUtils.getInstance().userRegister(phoneNumber, code, rpwd,  ckey,new BaseCallback<CommonValueBean<LoginInformationBean>>() {
                         @Override
                         public void onRequestBefore() {
                             DialogUtils.showDialog(PhoneNumberBindingActivity.this);
