@@ -68,8 +68,8 @@ public class PhoneNumberBindingActivity extends BaseActivity {
         setAddTextChangedListener(pnbRegisteredConfirmPwd, pnbRegisteredEtDeleteConfirmPwd);
     }
 
-    private void setAddTextChangedListener(EditText pnbEtPhone, ImageView pnbEtDeletePhone) {
-        pnbEtPhone.addTextChangedListener(new TextWatcher() {
+    private void setAddTextChangedListener(EditText editText, ImageView imageView) {
+        editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,16 +83,16 @@ public class PhoneNumberBindingActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    pnbEtDeletePhone.setVisibility(View.VISIBLE);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    pnbEtDeletePhone.setVisibility(View.GONE);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         });
-        pnbEtDeletePhone.setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pnbEtPhone.setText("");
+                editText.setText("");
             }
         });
     }
