@@ -305,8 +305,7 @@ public class RegisteredActivity extends BaseActivity {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        int length = s.length();
-                        if (length > 0) {
+                        if (s.length() > 0) {
                             view.setVisibility(View.VISIBLE);
                         } else {
                             view.setVisibility(View.GONE);
