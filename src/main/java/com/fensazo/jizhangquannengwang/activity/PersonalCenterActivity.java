@@ -316,7 +316,7 @@ public class PersonalCenterActivity extends BaseActivity {
     private void showCCSDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.ccs_dialog, null);
-        TextView tv_ccs_qq = (TextView) view.findViewById(R.id.ccs_qq);
+        TextView tv_ccs_qq = view.findViewById(R.id.ccs_qq);
         String qq;
         // The number shown and dialled comes from the server contract number if one is set, then
         // from the R.string.QQ resource. The hard-coded number is used only when no update bean
@@ -403,7 +403,7 @@ private   AlertDialog    updateDialog ;
         ((TextView) view.findViewById(R.id.tv_update_info)).setText(newBeanBean.getLog());
         // This is stored in a field so the handler can update the progress bar after this method
         // returns.
-        progressBar = (NumberProgressBar) view.findViewById(R.id.npb);
+        progressBar = view.findViewById(R.id.npb);
         builder.setView(view);
         builder.setCancelable(false);
         updateDialog = builder.show();
