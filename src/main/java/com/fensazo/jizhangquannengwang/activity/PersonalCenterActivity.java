@@ -439,10 +439,10 @@ private   AlertDialog    updateDialog ;
 
                     @Override
                     public void onDownloading(int progress) {
-                        // The 1003 message carries no value. The handler reads isProgressBar when
+                        // The 1003 message carries no value. The handler reads downloadProgress when
                         // it runs, so it shows whatever value is current at that moment.
                         handler.sendEmptyMessage(1003);
-                        isProgressBar = progress;
+                        downloadProgress = progress;
 
                     }
 
@@ -502,7 +502,7 @@ private   AlertDialog    updateDialog ;
                     break;
                 case 1003:
                     if (progressBar != null) {
-                        progressBar.setProgress(isProgressBar);
+                        progressBar.setProgress(downloadProgress);
                     }
                     break;
                 case 1004:
@@ -518,7 +518,7 @@ private   AlertDialog    updateDialog ;
     };
     private File file;
     private NumberProgressBar progressBar;
-    private int isProgressBar;
+    private int downloadProgress;
     @Override
     public void openActionView(String url) {
         Intent intent = new Intent();
