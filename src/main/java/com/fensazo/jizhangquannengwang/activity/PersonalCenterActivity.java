@@ -480,7 +480,7 @@ private   AlertDialog    updateDialog ;
                         Uri uri;
                         intent.putExtra("name", path);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                             uri = FileProvider.getUriForFile(PersonalCenterActivity.this,
