@@ -60,17 +60,17 @@ public class InvitationJoinActivity extends BaseActivity {
     }
 
     /**
-     * Encodes str as a QR bitmap. Returns null if either exception occurs, because bitmap is still
+     * Encodes content as a QR bitmap. Returns null if either exception occurs, because bitmap is still
      * null after a WriterException.
      */
-    private Bitmap encodeAsBitmap(String str) {
+    private Bitmap encodeAsBitmap(String content) {
         //生成二维矩阵,编码时指定大小
         BitMatrix matrix = null;
         Bitmap bitmap = null;
         MultiFormatWriter writer = new MultiFormatWriter();
         try {
             // 150 by 150 is the pixel size of the resulting matrix and bitmap.
-            matrix = writer.encode(str, BarcodeFormat.QR_CODE, 150, 150);
+            matrix = writer.encode(content, BarcodeFormat.QR_CODE, 150, 150);
             bitmap = new BarcodeEncoder().createBitmap(matrix);
         } catch (WriterException e) {
             e.printStackTrace();
