@@ -63,8 +63,8 @@ public class SynchronizeService extends IntentService {
      */
     public static UpdateUI updateUI;
 
-    public static void setUpdateUI(UpdateUI updateUI1) {
-        updateUI = updateUI1;
+    public static void setUpdateUI(UpdateUI listener) {
+        updateUI = listener;
     }
 
     @Override
@@ -701,21 +701,21 @@ public class SynchronizeService extends IntentService {
                 } else {
 //                        同步的数据不存在，新增
                     LogUtils.i("得到账单数据，不存在，新增");
-                    WritePenBeanEA bookBean = new WritePenBeanEA();
-                    bookBean.setWp_book_id("" + wph.getBook_id());
-                    bookBean.setUser_id(wph.getUser_id());
-                    bookBean.setWp_timestamp(wph.getWp_timestamp());
+                    WritePenBeanEA writePenBean = new WritePenBeanEA();
+                    writePenBean.setWp_book_id("" + wph.getBook_id());
+                    writePenBean.setUser_id(wph.getUser_id());
+                    writePenBean.setWp_timestamp(wph.getWp_timestamp());
                     // Server bill dates carry seconds and are parsed with "yyyy-MM-dd HH:mm:ss",
                     // while uploads send the date to the minute.
-                    bookBean.setWp_data(Utils.getStringTurnDate(wph.getWp_date(), "yyyy-MM-dd HH:mm:ss"));
-                    bookBean.setWp_amount_money(wph.getWp_amount_money());
-                    bookBean.setWp_type(wph.getWp_type());
-                    bookBean.setWp_source_use(wph.getWp_source_use());
-                    bookBean.setWp_saccount_type(wph.getWp_saccount_type());
-                    bookBean.setWp_remarks(wph.getWp_remarks());
-                    bookBean.setWp_user_id(sharedPreferenceUtils.getUserId() == 0 ? CPResourceUtils.getString("appid") : "" + sharedPreferenceUtils.getUserId());
-                    bookBean.setWp_synchronization_status(0);
-                    bookBean.save();
+                    writePenBean.setWp_data(Utils.getStringTurnDate(wph.getWp_date(), "yyyy-MM-dd HH:mm:ss"));
+                    writePenBean.setWp_amount_money(wph.getWp_amount_money());
+                    writePenBean.setWp_type(wph.getWp_type());
+                    writePenBean.setWp_source_use(wph.getWp_source_use());
+                    writePenBean.setWp_saccount_type(wph.getWp_saccount_type());
+                    writePenBean.setWp_remarks(wph.getWp_remarks());
+                    writePenBean.setWp_user_id(sharedPreferenceUtils.getUserId() == 0 ? CPResourceUtils.getString("appid") : "" + sharedPreferenceUtils.getUserId());
+                    writePenBean.setWp_synchronization_status(0);
+                    writePenBean.save();
                     if (updateUI != null) {
                         updateUI.UpdateUI(3, 1, (i + 1) + "/" + size, 0);
                     }
@@ -735,8 +735,8 @@ public class SynchronizeService extends IntentService {
                 if (wp_date.indexOf("T") >= 0) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                    Date methodipAddress = sdf.parse(wp_date);
-                    SharedPreferenceUtils.getInstance().setBillingSynchronizationTime(sdf2.format(methodipAddress));
+                    Date lastBillDate = sdf.parse(wp_date);
+                    SharedPreferenceUtils.getInstance().setBillingSynchronizationTime(sdf2.format(lastBillDate));
                 } else {
                     // A value without 'T' is stored as it arrived. An empty value leaves the
                     // previous cursor in place.
