@@ -231,7 +231,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
         }
         handler.postDelayed(() -> {
             int unlockType = SharedPreferenceUtils.getInstance().getUnlockType();
-            MyApplication.getInstance().setType(true);
+            MyApplication.getInstance().setLockEnabled(true);
             if (unlockType == 1) {
                 Intent intent = new Intent(GuidePagesActivity.this, FingerprintActivity.class);
                 intent.putExtra("type", 5);

@@ -239,7 +239,7 @@ public class LogInActivity extends BaseActivity {
         super.onResume();
         if (typewx==1){
             typewx=0;
-          WxMessageBean wxMessageBean1=  MyApplication.getInstance().getWxMessageBean1();
+          WxMessageBean wxMessageBean1=  MyApplication.getInstance().getWxMessageBean();
             if (wxMessageBean1!=null){
                 getWeChatLogin(wxMessageBean1,0);
             }

@@ -255,7 +255,7 @@ public class MemberCentreActivity extends BaseActivity {
                         if (!aliyBean.isIssucc()) {
                             Toast.makeText(MemberCentreActivity.this, aliyBean.getMsg(), Toast.LENGTH_SHORT).show();
                         } else {
-                            MyApplication.getInstance().password = true;
+                            MyApplication.getInstance().skipLockOnce = true;
                             Runnable payRunnable = new Runnable() {
 
                                 @Override

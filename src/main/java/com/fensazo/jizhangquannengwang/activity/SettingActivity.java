@@ -430,7 +430,7 @@ public class SettingActivity extends BaseActivity {
                     if (action == 1) {
                         // Set before handing off to the camera, as callGallery does before the
                         // gallery.
-                        MyApplication.getInstance().password = true;
+                        MyApplication.getInstance().skipLockOnce = true;
                         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
                     } else if (action == 2) {
@@ -478,7 +478,7 @@ public class SettingActivity extends BaseActivity {
 
     //匹配知乎框架 打开相册
     private void callGallery() {
-        MyApplication.getInstance().password = true;
+        MyApplication.getInstance().skipLockOnce = true;
         // Only JPEG and PNG files can be chosen, one at a time. In-picker capture is off because
         // the camera has its own entry in the popup. The authority must match the FileProvider the
         // app declares.
@@ -506,7 +506,7 @@ public class SettingActivity extends BaseActivity {
         // that data is present. 2 reloads the phone number the binding screen may have saved.
         if (type == 1) {
             type = 0;
-            WxMessageBean wxMessageBean1 = MyApplication.getInstance().getWxMessageBean1();
+            WxMessageBean wxMessageBean1 = MyApplication.getInstance().getWxMessageBean();
             if (wxMessageBean1 != null) {
                 getWechat_Band(wxMessageBean1, 0);
             }

@@ -39,12 +39,12 @@ public class MyApplication extends MultiDexApplication {
      * Set true before opening a system screen for a result, so that coming back from it skips the
      * lock screen once.
      */
-    public boolean password = false;//是否调用系内容中的ActivityForResult
+    public boolean skipLockOnce = false;//是否调用系内容中的ActivityForResult
     /**
      * True only until the first activity starts, so a cold start never shows the lock screen.
      */
     public boolean theFirstTime = true;//是否是第一次使用
-    public boolean type = false;//是否设置了解锁密码
+    public boolean lockEnabled = false;//是否设置了解锁密码
     /**
      * Activities between onStart and onStop. 0 means nothing is visible, i.e. the app is in the
      * background.
@@ -98,11 +98,11 @@ public class MyApplication extends MultiDexApplication {
             // this process.
             if (!theFirstTime &&
                     activityAount == 0) {
-                if (password) {
+                if (skipLockOnce) {
                     LogUtils.i("系统内容界面，不是后台");
-                    password = false;
-                } else if (type) {
-                    password = false;
+                    skipLockOnce = false;
+                } else if (lockEnabled) {
+                    skipLockOnce = false;
                     LogUtils.i("有设置密码，开启密码页面");
                     // 1, 2 and 3 are the only handled types. Any other value starts no lock
                     // screen.
@@ -132,7 +132,7 @@ public class MyApplication extends MultiDexApplication {
             // 0 while it is shown.
             theFirstTime = false;
             activityAount++;
-            password = false;
+            skipLockOnce = false;
         }
 
         @Override
@@ -166,12 +166,12 @@ public class MyApplication extends MultiDexApplication {
         }
     };
 
-    public boolean isType() {
-        return type;
+    public boolean isLockEnabled() {
+        return lockEnabled;
     }
 
-    public void setType(boolean type) {
-        this.type = type;
+    public void setLockEnabled(boolean lockEnabled) {
+        this.lockEnabled = lockEnabled;
     }
 
     /**
@@ -221,14 +221,14 @@ public class MyApplication extends MultiDexApplication {
         return editTitleBeans;
     }
 
-    public WxMessageBean wxMessageBean1;
+    public WxMessageBean wxMessageBean;
 
-    public WxMessageBean getWxMessageBean1() {
-        return wxMessageBean1;
+    public WxMessageBean getWxMessageBean() {
+        return wxMessageBean;
     }
 
-    public void setWxMessageBean1(WxMessageBean wxMessageBean1) {
-        this.wxMessageBean1 = wxMessageBean1;
+    public void setWxMessageBean(WxMessageBean wxMessageBean) {
+        this.wxMessageBean = wxMessageBean;
     }
 
     private long mExitTime;
