@@ -2,6 +2,7 @@ package com.fensazo.jizhangquannengwang.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fensazo.jizhangquannengwang.adapter.RecentBillAdapter;
 
 /**
  * A day ("yyyy-MM-dd") of the recent-bill list; its sub-items are that day's bills.
@@ -20,7 +21,7 @@ public class RecentBill01Bean extends AbstractExpandableItem<RecentBill02Bean> i
 
     @Override
     public int getItemType() {
-        return 0;
+        return RecentBillAdapter.TYPE_LEVEL_0;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fensazo.jizhangquannengwang.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fensazo.jizhangquannengwang.adapter.RecentBillAdapter;
 
 /**
  * One bill under a day of the recent-bill list.
@@ -19,6 +20,6 @@ public class RecentBill02Bean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return RecentBillAdapter.TYPE_LEVEL_1;
     }
 }

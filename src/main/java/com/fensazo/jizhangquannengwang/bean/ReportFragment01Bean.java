@@ -2,6 +2,7 @@ package com.fensazo.jizhangquannengwang.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fensazo.jizhangquannengwang.adapter.ReportFragmentAdapter;
 
 /**
  * One row of the report list: a category (or a time bucket) with its number of bills, total and
@@ -57,7 +58,7 @@ public class ReportFragment01Bean extends AbstractExpandableItem<ReportFragment0
 
     @Override
     public int getItemType() {
-        return 0;
+        return ReportFragmentAdapter.TYPE_LEVEL_0;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fensazo.jizhangquannengwang.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.fensazo.jizhangquannengwang.adapter.ReportFragmentAdapter;
 
 /**
  * One bill under a report row.
@@ -19,6 +20,6 @@ public class ReportFragment02Bean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return ReportFragmentAdapter.TYPE_LEVEL_1;
     }
 }
