@@ -73,7 +73,7 @@ public class ReportFragmentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     }
                     // The proportion is printed as given with "%" appended, so it must already be
                     // a percentage value.
-                    helper.setText(R.id.rli0_position, rF01Bean.getSize() + ".")
+                    helper.setText(R.id.rli0_position, rF01Bean.getRank() + ".")
                             .setText(R.id.rli0_name, rF01Bean.getSe_type() + ".")
                             .setText(R.id.rli0_total_proportion, Utils.df2().format(rF01Bean.getSe_total_proportion()) + "%")
                             .setImageResource(R.id.rli0_lvo_iv, rF01Bean.isExpanded()?R.mipmap.albb_down_new:R.mipmap.albb_right_new);

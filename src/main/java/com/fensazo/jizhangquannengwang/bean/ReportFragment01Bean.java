@@ -10,18 +10,18 @@ import com.fensazo.jizhangquannengwang.adapter.ReportFragmentAdapter;
  */
 public class ReportFragment01Bean extends AbstractExpandableItem<ReportFragment02Bean> implements MultiItemEntity {
 
-    private int size;//序号
+    private int rank;//序号
     private String se_type;//类型
     private int se_size;//笔数
     private double se_total_amount;//总金额
     private float se_total_proportion;//占比 %
 
-    public int getSize() {
-        return size;
+    public int getRank() {
+        return rank;
     }
 
-    public void setSize(int size) {
-        this.size = size;
+    public void setRank(int rank) {
+        this.rank = rank;
     }
 
     public String getSe_type() {

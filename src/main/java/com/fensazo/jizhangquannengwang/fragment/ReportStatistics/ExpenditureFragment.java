@@ -476,7 +476,7 @@ public class ExpenditureFragment extends BaseFragment {
                         }
                     });
                     for (int i = 0; i < reportFragmentList.size(); i++) {
-                        ((ReportFragment01Bean) reportFragmentList.get(i)).setSize(i + 1);
+                        ((ReportFragment01Bean) reportFragmentList.get(i)).setRank(i + 1);
                     }
 
                     expenditureTotal.setText("￥ " + typeTotalAmount);
@@ -649,7 +649,7 @@ public class ExpenditureFragment extends BaseFragment {
                         }
                     });
                     for (int i = 0; i < reportFragmentList.size(); i++) {
-                        ((ReportFragment01Bean) reportFragmentList.get(i)).setSize(i + 1);
+                        ((ReportFragment01Bean) reportFragmentList.get(i)).setRank(i + 1);
                     }
 
                     expenditureTotal.setText("￥ " + typeTotalAmount);
@@ -835,7 +835,7 @@ public class ExpenditureFragment extends BaseFragment {
                             reportFragment01Bean.setSe_size(writePenBeanEumList.size());
                             reportFragment01Bean.setSe_total_amount(monthTotalAmount);
                             reportFragment01Bean.setSe_type(i + "月");
-                            reportFragment01Bean.setSize(i);
+                            reportFragment01Bean.setRank(i);
 
                             reportFragment01Bean.setSe_total_proportion((float) ((monthTotalAmount * 10000) / typeTotalAmount) / 100);
                         } else {

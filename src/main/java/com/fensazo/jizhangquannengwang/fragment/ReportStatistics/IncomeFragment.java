@@ -408,7 +408,7 @@ public class IncomeFragment extends BaseFragment {
                         }
                     });
                     for (int i = 0; i < reportFragmentList.size(); i++) {
-                        ((ReportFragment01Bean) reportFragmentList.get(i)).setSize(i + 1);
+                        ((ReportFragment01Bean) reportFragmentList.get(i)).setRank(i + 1);
                     }
                     incomeTotal.setText("￥ " + total_amount);
                     reportFragmentAdapter.setNewData(reportFragmentList);
@@ -558,7 +558,7 @@ public class IncomeFragment extends BaseFragment {
                         }
                     });
                     for (int i = 0; i < reportFragmentList.size(); i++) {
-                        ((ReportFragment01Bean) reportFragmentList.get(i)).setSize(i + 1);
+                        ((ReportFragment01Bean) reportFragmentList.get(i)).setRank(i + 1);
                     }
                     incomeTotal.setText("￥ " + total_amount);
                     reportFragmentAdapter.setNewData(reportFragmentList);
@@ -722,7 +722,7 @@ public class IncomeFragment extends BaseFragment {
                             item.setSe_size(datas.size());
                             item.setSe_total_amount(amountDay);
                             item.setSe_type(i + "月");
-                            item.setSize(i);
+                            item.setRank(i);
                             item.setSe_total_proportion((float) (100 * 100 * amountDay / total_amount) / 100);
                         } else {
                             item.setSe_size(0);
