@@ -39,7 +39,7 @@ public class WritePenUtils {
         try {
             SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance();
 
-            List<WritePenBeanEA> writePenBeans = SQLite.select()
+            return SQLite.select()
                     .from(WritePenBeanEA.class)
                     .where(WritePenBeanEA_Table.wp_type.is(wp_type),
                             WritePenBeanEA_Table.wp_book_id.eq(sharedPreferenceUtils.getBookId()),
@@ -51,7 +51,6 @@ public class WritePenUtils {
                     .orderBy(WritePenBeanEA_Table.wp_data,true)//根据wp_data正序排列，参数2参数为true。如果用倒序false
                     .groupBy(NameAlias.of("wp_id"))
                     .queryList();
-            return writePenBeans;
         } catch (Exception e) {
             e.getMessage();
 
@@ -81,7 +80,7 @@ public class WritePenUtils {
                 book_id = sharedPreferenceUtils.getBookId();
             }
 
-            List<WritePenBeanEA> writePenBeans = SQLite.select()
+            return SQLite.select()
                     .from(WritePenBeanEA.class)
                     .where(WritePenBeanEA_Table.wp_type.is(wp_type),
                             WritePenBeanEA_Table.wp_book_id.eq(book_id),
@@ -93,7 +92,6 @@ public class WritePenUtils {
                     .orderBy(WritePenBeanEA_Table.wp_data,true)//根据wp_data正序排列，参数2参数为true。如果用倒序false
                     .groupBy(NameAlias.of("wp_id"))
                     .queryList();
-            return writePenBeans;
         } catch (Exception e) {
             e.getMessage();
 
@@ -111,7 +109,7 @@ public class WritePenUtils {
         // book is returned.
         try {
             SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance();
-            List<WritePenBeanEA> writePenBeans = SQLite.select()
+            return SQLite.select()
                     .from(WritePenBeanEA.class)
                     .where(  WritePenBeanEA_Table.wp_data.between(firstDate).and(lastDate),
                             WritePenBeanEA_Table.wp_user_id.eq( sharedPreferenceUtils.getUserId() == 0 ?
@@ -122,7 +120,6 @@ public class WritePenUtils {
                     .orderBy(WritePenBeanEA_Table.wp_data,true)//根据wp_data正序排列，参数2参数为true。如果用倒序false
                     .groupBy(NameAlias.of("wp_id"))
                     .queryList();
-            return writePenBeans;
         }catch (Exception e){
             e.getMessage();
         }
@@ -139,7 +136,7 @@ public class WritePenUtils {
         // "0" value gets no fallback.
         try {
             SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance();
-            List<WritePenBeanEA> writePenBeans = SQLite.select()
+            return SQLite.select()
                     .from(WritePenBeanEA.class)
                     .where(  WritePenBeanEA_Table.wp_data.between(firstDate).and(lastDate),
                             WritePenBeanEA_Table.wp_user_id.eq( sharedPreferenceUtils.getUserId() == 0 ?
@@ -150,7 +147,6 @@ public class WritePenUtils {
                     .orderBy(WritePenBeanEA_Table.wp_data,true)//根据wp_data正序排列，参数2参数为true。如果用倒序false
                     .groupBy(NameAlias.of("wp_id"))
                     .queryList();
-            return writePenBeans;
         }catch (Exception e){
             e.getMessage();
         }
@@ -201,7 +197,7 @@ public class WritePenUtils {
         // This covers all books of the current owner.
         try {
             SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance();
-            List<WritePenBeanEA> writePenBeans = SQLite.select()
+            return SQLite.select()
                     .from(WritePenBeanEA.class)
                     .where(
                             WritePenBeanEA_Table.wp_synchronization_status.notEq(3),
@@ -211,7 +207,6 @@ public class WritePenUtils {
                     .orderBy(WritePenBeanEA_Table.wp_data,true)//根据wp_data正序排列，参数2参数为true。如果用倒序false
                     .groupBy(NameAlias.of("wp_id"))
                     .queryList();
-            return writePenBeans;
         } catch (Exception e) {
             e.getMessage();
 
@@ -230,7 +225,7 @@ public class WritePenUtils {
         // other listings drop them.
         try {
             SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance();
-            List<WritePenBeanEA> writePenBeans = SQLite.select()
+            return SQLite.select()
                     .from(WritePenBeanEA.class)
                     .where(
                             WritePenBeanEA_Table.wp_synchronization_status.notEq(0),
@@ -240,7 +235,6 @@ public class WritePenUtils {
                     .orderBy(WritePenBeanEA_Table.wp_data,true)//根据wp_data正序排列，参数2参数为true。如果用倒序false
                     .groupBy(NameAlias.of("wp_id"))
                     .queryList();
-            return writePenBeans;
         } catch (Exception e) {
             e.getMessage();
 
@@ -295,7 +289,7 @@ public class WritePenUtils {
         // This filters by wp_saccount_type across all books of the current owner.
         try {
             SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance();
-            List<WritePenBeanEA> writePenBeans = SQLite.select()
+            return SQLite.select()
                     .from(WritePenBeanEA.class)
                     .where(WritePenBeanEA_Table.wp_saccount_type.eq(accountTypeWXZFBXJ),
                             WritePenBeanEA_Table.wp_synchronization_status.notEq(3),
@@ -304,7 +298,6 @@ public class WritePenUtils {
                     .orderBy(WritePenBeanEA_Table.wp_data,true)//根据wp_data正序排列，参数2参数为true。如果用倒序false
                     .groupBy(NameAlias.of("wp_id"))
                     .queryList();
-            return writePenBeans;
         } catch (Exception e) {
             e.getMessage();
 
@@ -322,7 +315,7 @@ public class WritePenUtils {
         // The book id is used as given, with no fallback for empty or "0".
         try {
             SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance();
-            List<WritePenBeanEA> writePenBeans = SQLite.select()
+            return SQLite.select()
                     .from(WritePenBeanEA.class)
                     .where(WritePenBeanEA_Table.wp_book_id.eq(book_id),
                             WritePenBeanEA_Table.wp_synchronization_status.notEq(3),
@@ -332,7 +325,6 @@ public class WritePenUtils {
                     .orderBy(WritePenBeanEA_Table.wp_data,true)//根据wp_data正序排列，参数2参数为true。如果用倒序false
                     .groupBy(NameAlias.of("wp_id"))
                     .queryList();
-            return writePenBeans;
         } catch (Exception e) {
             e.getMessage();
 
@@ -365,9 +357,8 @@ public class WritePenUtils {
             writePenBeanEA.setWp_remarks(wp_remarks);
             // Status 1 marks the row as unsent, so getAllNotSynchronizedWritePenType picks it up.
             writePenBeanEA.setWp_synchronization_status(1);
-            boolean b = writePenBeanEA.save();
             // This is the result of save(). Any exception gives false.
-            return b;
+            return writePenBeanEA.save();
 
         } catch (Exception e) {
             e.getMessage();
@@ -395,8 +386,7 @@ public class WritePenUtils {
             writePenBeanEA.setWp_saccount_type(wp_saccount_type);
             writePenBeanEA.setWp_remarks(wp_remarks);
             writePenBeanEA.setWp_synchronization_status(1);
-            boolean b = writePenBeanEA.save();
-            return b;
+            return writePenBeanEA.save();
 
         } catch (Exception e) {
             e.getMessage();
@@ -408,12 +398,12 @@ public class WritePenUtils {
     /**
      * 根据时间戳删除数据
      */
-    public static void deleteWritePen(long wp_id) {
+    public static void deleteWritePen(long wp_timestamp) {
         // The argument is compared with wp_timestamp, not wp_id. Every matching row is removed,
         // for any owner, and failures produce no signal.
         try {
             SQLite.delete(WritePenBeanEA.class)
-                    .where(WritePenBeanEA_Table.wp_timestamp.eq(wp_id))
+                    .where(WritePenBeanEA_Table.wp_timestamp.eq(wp_timestamp))
                     .execute();
 
         } catch (Exception e) {
@@ -523,7 +513,7 @@ public class WritePenUtils {
             // columns from an arbitrary row of each group, so wp_amount_money is one row's value,
             // not a total.
             if (wp_type != 0 && wp_type != 1){
-                List<WritePenBeanEA> writePenBeans = SQLite.select()
+                return SQLite.select()
                         .from(WritePenBeanEA.class)
                         .where(
                                 WritePenBeanEA_Table.wp_book_id.eq(SharedPreferenceUtils.getInstance().getBookId()),
@@ -535,9 +525,8 @@ public class WritePenUtils {
                         .orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use")))
                         .groupBy(NameAlias.of("wp_source_use"))
                         .queryList();
-                return writePenBeans;
             }  else {
-                List<WritePenBeanEA> writePenBeans = SQLite.select()
+                return SQLite.select()
                         .from(WritePenBeanEA.class)
                         .where(
                                 WritePenBeanEA_Table.wp_type.is(wp_type),
@@ -550,7 +539,6 @@ public class WritePenUtils {
                         .orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use")))
                         .groupBy(NameAlias.of("wp_source_use"))
                         .queryList();
-                return writePenBeans;
             }
         }catch (Exception e){
             e.getMessage();
@@ -576,7 +564,7 @@ public class WritePenUtils {
         // owner. The other columns come from an arbitrary row per category.
         SharedPreferenceUtils sharedPreferenceUtils = SharedPreferenceUtils.getInstance();
         try {
-            List<WritePenBeanEA> writePenBeans = SQLite.select()
+            return SQLite.select()
                     .from(WritePenBeanEA.class)
                     .where(
                             WritePenBeanEA_Table.wp_synchronization_status.notEq(3),
@@ -587,7 +575,6 @@ public class WritePenUtils {
                     .orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use")))
                     .groupBy(NameAlias.of("wp_source_use"))
                     .queryList();
-            return writePenBeans;
         }catch (Exception e){
             e.getMessage();
         }
@@ -618,7 +605,7 @@ public class WritePenUtils {
             }
 
             // One row per category is returned for the given type. The amounts are not summed.
-            List<WritePenBeanEA> writePenBeans = SQLite.select()
+            return SQLite.select()
                     .from(WritePenBeanEA.class)
                     .where(WritePenBeanEA_Table.wp_type.is(wp_type),
                             WritePenBeanEA_Table.wp_data.between(firstDate).and(lastDate),
@@ -629,7 +616,6 @@ public class WritePenUtils {
                     .orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use")))
                     .groupBy(NameAlias.of("wp_source_use"))
                     .queryList();
-            return writePenBeans;
         }catch (Exception e){
             e.getMessage();
         }
