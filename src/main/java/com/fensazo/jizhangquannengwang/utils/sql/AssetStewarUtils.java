@@ -73,13 +73,11 @@ public class AssetStewarUtils {
      */
     public static List<AssetStewardBeanEA> getAllAssetSteward() {
         try {
-            List<AssetStewardBeanEA> assetSteward = SQLite.select()
+            return SQLite.select()
                     .from(AssetStewardBeanEA.class)
                     .orderBy(AssetStewardBeanEA_Table.as_data, true)
                     .groupBy(NameAlias.of("as_id"))
                     .queryList();
-
-            return assetSteward;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();

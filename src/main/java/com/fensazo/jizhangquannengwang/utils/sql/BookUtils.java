@@ -65,7 +65,7 @@ public class BookUtils {
 
             // Status 2 is left out here but still returned by the sync query, so such books drop
             // out of lists while staying pending.
-            List<BookBeanEA> booklist = SQLite.select()
+            return SQLite.select()
                     .from(BookBeanEA.class)
                     .where(
                             BookBeanEA_Table.book_type.is(type),
@@ -75,8 +75,6 @@ public class BookUtils {
                     .orderBy(BookBeanEA_Table.book_data, true)
                     .groupBy(NameAlias.of("book_id"))
                     .queryList();
-
-            return booklist;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -94,7 +92,7 @@ public class BookUtils {
 
             // Any status other than 0 counts as pending. Rows come back by creation date,
             // ascending.
-            List<BookBeanEA> booklist = SQLite.select()
+            return SQLite.select()
                     .from(BookBeanEA.class)
                     .where(
                             BookBeanEA_Table.book_synchronization_status.notEq(0),
@@ -103,8 +101,6 @@ public class BookUtils {
                     .orderBy(BookBeanEA_Table.book_data, true)
                     .groupBy(NameAlias.of("book_id"))
                     .queryList();
-
-            return booklist;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -120,14 +116,12 @@ public class BookUtils {
     public static List<BookBeanEA> getAllBookList() {
         try {
             SharedPreferenceUtils instance = SharedPreferenceUtils.getInstance();
-            List<BookBeanEA> booklist = SQLite.select()
+            return SQLite.select()
                     .from(BookBeanEA.class)
                     .where(BookBeanEA_Table.book_user_id.is(instance.getUserId() == 0 ? CPResourceUtils.getString("appid") : instance.getUserId() + ""))
                     .orderBy(BookBeanEA_Table.book_data, true)
                     .groupBy(NameAlias.of("book_id"))
                     .queryList();
-
-            return booklist;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -143,7 +137,7 @@ public class BookUtils {
     public static List<BookBeanEA> getTimestampBookList(long timestamp) {
         try {
             SharedPreferenceUtils instance = SharedPreferenceUtils.getInstance();
-            List<BookBeanEA> booklist = SQLite.select()
+            return SQLite.select()
                     .from(BookBeanEA.class)
                     .where(
                             BookBeanEA_Table.book_timestamp.is(timestamp),
@@ -153,8 +147,6 @@ public class BookUtils {
 
                     .groupBy(NameAlias.of("book_id"))
                     .queryList();
-
-            return booklist;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();

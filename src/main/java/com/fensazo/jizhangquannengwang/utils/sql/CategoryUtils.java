@@ -116,12 +116,10 @@ public class CategoryUtils {
     public static List<CategoryBeanEA> getAllCategoryBeanList() {
         try {
 
-            List<CategoryBeanEA> categoryBeanEAS = SQLite.select()
+            return SQLite.select()
                     .from(CategoryBeanEA.class)
                     .orderBy(CategoryBeanEA_Table.category_sort, true)
                     .queryList();
-
-        return categoryBeanEAS;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -160,13 +158,11 @@ public class CategoryUtils {
     public static List<CategoryBeanEA> getCategoryBeanList(int bookType) {
         try {
 
-            List<CategoryBeanEA> categoryBeanEAS = SQLite.select()
+            return SQLite.select()
                     .from(CategoryBeanEA.class)
                     .where(CategoryBeanEA_Table.category_type.is(bookType))
                     .orderBy(CategoryBeanEA_Table.category_sort, true)
                     .queryList();
-
-            return categoryBeanEAS;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -195,14 +191,12 @@ public class CategoryUtils {
      */
     public static List<CategoryBeanEA> getCategoryBeanList(int bookType,int displayState) {
         try {
-            List<CategoryBeanEA> categoryBeanEAS = SQLite.select()
+            return SQLite.select()
                     .from(CategoryBeanEA.class)
                     .where(CategoryBeanEA_Table.category_type.is(bookType),
                             CategoryBeanEA_Table.category_display_state.eq(displayState))
                     .orderBy(CategoryBeanEA_Table.category_sort, true)
                     .queryList();
-
-            return categoryBeanEAS;
         } catch (Exception e) {
             e.getMessage();
             ArrayList<CategoryBeanEA> categories = new ArrayList<>();

@@ -58,12 +58,10 @@ public class ExchangeRateInformationUtils {
     public static List<ExchangeRateInformationBean> getAllErif() {
         // No order is set on the rows. An empty list means either no data or a failed query.
         try {
-            List<ExchangeRateInformationBean> assetSteward = SQLite.select()
+            return SQLite.select()
                     .from(ExchangeRateInformationBean.class)
                     .groupBy(NameAlias.of("erif_id"))
                     .queryList();
-
-            return assetSteward;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
