@@ -49,13 +49,13 @@ public class AssetStewarUtils {
         try {
             // True when at least one row has exactly this name. A failed query also gives false,
             // so an error looks the same as no duplicate.
-            List<AssetStewardBeanEA> AssetStew = SQLite.select()
+            List<AssetStewardBeanEA> sameNameAssets = SQLite.select()
                     .from(AssetStewardBeanEA.class)
                     .where(AssetStewardBeanEA_Table.as_name.eq(newName))
                     .orderBy(AssetStewardBeanEA_Table.as_data, true)
                     .groupBy(NameAlias.of("as_id"))
                     .queryList();
-            if (AssetStew != null && AssetStew.size() > 0) {
+            if (sameNameAssets != null && sameNameAssets.size() > 0) {
                 return true;
             } else {
                 return false;

@@ -217,15 +217,15 @@ public class CategoryUtils {
             long dangqian = System.currentTimeMillis();
             for (int i = 0; i < incomeCategoryName.length; i++) {
                 try {
-                    CategoryBeanEA asset = new CategoryBeanEA();
-                    asset.setCategory_name(incomeCategoryName[i]);
-                    asset.setCategory_timestamp(dangqian + i);
-                    asset.setCategory_type(0);
-                    asset.setCategory_customize(false);
-                    asset.setCategory_display_state(0);
+                    CategoryBeanEA category = new CategoryBeanEA();
+                    category.setCategory_name(incomeCategoryName[i]);
+                    category.setCategory_timestamp(dangqian + i);
+                    category.setCategory_type(0);
+                    category.setCategory_customize(false);
+                    category.setCategory_display_state(0);
                     // Sort restarts at 0 for each type, so income and pay each run from 0 to n-1.
-                    asset.setCategory_sort(i);
-                    asset.save();
+                    category.setCategory_sort(i);
+                    category.save();
                 } catch (Exception e) {
                     e.getMessage();
                     LogUtils.i(e.getMessage());
@@ -236,14 +236,14 @@ public class CategoryUtils {
             long nowCurrent = (dangqian + incomeCategoryName.length);
             for (int i = 0; i < payCategoryName.length; i++) {
                 try {
-                    CategoryBeanEA asset = new CategoryBeanEA();
-                    asset.setCategory_name(payCategoryName[i]);
-                    asset.setCategory_timestamp(nowCurrent+1 + i);
-                    asset.setCategory_type(1);
-                    asset.setCategory_customize(false);
-                    asset.setCategory_display_state(0);
-                    asset.setCategory_sort(i);
-                    asset.save();
+                    CategoryBeanEA category = new CategoryBeanEA();
+                    category.setCategory_name(payCategoryName[i]);
+                    category.setCategory_timestamp(nowCurrent+1 + i);
+                    category.setCategory_type(1);
+                    category.setCategory_customize(false);
+                    category.setCategory_display_state(0);
+                    category.setCategory_sort(i);
+                    category.save();
                 } catch (Exception e) {
                     e.getMessage();
                     LogUtils.i(e.getMessage());
