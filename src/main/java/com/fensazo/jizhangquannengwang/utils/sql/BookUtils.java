@@ -203,8 +203,7 @@ public class BookUtils {
             if (bookWritePenType != null && bookWritePenType.size() > 0) {
 
                 for (int i = 0; i < bookWritePenType.size(); i++) {
-                    long id = bookWritePenType.get(i).getWp_timestamp();
-                    WritePenUtils.deleteWritePen(id);
+                    WritePenUtils.deleteWritePen(bookWritePenType.get(i).getWp_timestamp());
                 }
             }
             return true;
