@@ -85,10 +85,10 @@ public class AddAssetStewardActivity extends BaseActivity {
                     toast("金额格式不正确");
                     return;
                 }
-                if (AssetStewarUtils.getAssetSteward(name)){
+                if (AssetStewarUtils.assetStewardExists(name)){
                     toast("已存在该资金项");
                 }else {
-                    if (AssetStewarUtils.newDataById(amounts,name,1)){
+                    if (AssetStewarUtils.newAssetSteward(amounts,name,1)){
                         toast("新增成功");
                         finish();
                     }

@@ -207,7 +207,7 @@ public class FundDetailsActivity extends BaseActivity {
                 toast("金额格式不正确");
                 return;
             }
-            if (!name.equals(assetStewardBean.getAs_name()) && AssetStewarUtils.getAssetSteward(name)) {
+            if (!name.equals(assetStewardBean.getAs_name()) && AssetStewarUtils.assetStewardExists(name)) {
                 toast("已存在该资金项");
                 return;
             }

@@ -21,7 +21,7 @@ public class AssetStewarUtils {
      * @param name 资产名字
      * @return 是否成功
      */
-    public static boolean newDataById(double monetary, String name, int customize) {
+    public static boolean newAssetSteward(double monetary, String name, int customize) {
         // Saves a row stamped with the current date and time. as_timestamp is also the key that
         // deleteDataById and updateAssetStewar match on. Any exception becomes false.
         try {
@@ -45,7 +45,7 @@ public class AssetStewarUtils {
      * @param newName 资产名字
      * @return 是否存在
      */
-    public static boolean getAssetSteward(String newName) {
+    public static boolean assetStewardExists(String newName) {
         try {
             // True when at least one row has exactly this name. A failed query also gives false,
             // so an error looks the same as no duplicate.
