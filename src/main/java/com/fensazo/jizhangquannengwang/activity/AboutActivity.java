@@ -54,13 +54,13 @@ public class AboutActivity extends BaseActivity {
         if (Utils.isNetworkConnected(this)){
             HttpUtils.getInstance().postNews(new BaseCallback<GetNewBean>() {
                 @Override
-                public void onSuccess(Response response, GetNewBean o) {
-                    LogUtils.i(String.valueOf(o));
+                public void onSuccess(Response response, GetNewBean newBean) {
+                    LogUtils.i(String.valueOf(newBean));
                     if (response.isSuccessful()){
-                        if (o != null) {
-                            if (o.isHasnew()) {
-                                getNewBean=o;
-                                new DownloadApkDialog(AboutActivity.this,o,"com.fensazo.jizhangquannengwang.fileprovider").show();
+                        if (newBean != null) {
+                            if (newBean.isHasnew()) {
+                                getNewBean=newBean;
+                                new DownloadApkDialog(AboutActivity.this,newBean,"com.fensazo.jizhangquannengwang.fileprovider").show();
                             }
                         }
                     }
@@ -84,14 +84,14 @@ public class AboutActivity extends BaseActivity {
     }
 
 
-    private void UpdateDialog(GetNewBean o) {
+    private void UpdateDialog(GetNewBean newBean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
         final View view = LayoutInflater.from(this).inflate(R.layout.lib_update_app_dialog, null);
         TextView tvTitle = view.findViewById(R.id.tv_title);
-        tvTitle.setText("是否升级到" + o.getVername() + "版本？");
+        tvTitle.setText("是否升级到" + newBean.getVername() + "版本？");
 
         TextView tvUpdateInfo = view.findViewById(R.id.tv_update_info);
-        tvUpdateInfo.setText(o.getLog());
+        tvUpdateInfo.setText(newBean.getLog());
 
         progressBar = view.findViewById(R.id.npb);
         builder.setView(view);
@@ -115,7 +115,7 @@ public class AboutActivity extends BaseActivity {
                 if (Utils.isNetworkConnected(AboutActivity.this)) {
                     view.findViewById(R.id.btn_ok).setVisibility(View.GONE);
                     view.findViewById(R.id.npb).setVisibility(View.VISIBLE);
-                    DownloadUtil.get().download(o.getDownurl(), "download", new DownloadUtil.OnDownloadListener() {
+                    DownloadUtil.get().download(newBean.getDownurl(), "download", new DownloadUtil.OnDownloadListener() {
                         @Override
                         public void onDownloadSuccess(File file1) {
                             file = file1;
@@ -126,7 +126,7 @@ public class AboutActivity extends BaseActivity {
                         @Override
                         public void onDownloading(int progress) {
 
-                            isProgressBar = progress;
+                            downloadProgress = progress;
                             handler.sendEmptyMessage(1003);
                         }
 
@@ -142,7 +142,7 @@ public class AboutActivity extends BaseActivity {
     }
     private AlertDialog updateDialog;
     private NumberProgressBar progressBar;
-    private int isProgressBar;
+    private int downloadProgress;
     private GetNewBean getNewBean;
 
     Handler handler = new Handler(){
@@ -180,7 +180,7 @@ public class AboutActivity extends BaseActivity {
                     break;
                 case 1003:
                     if (progressBar != null) {
-                        progressBar.setProgress(isProgressBar);
+                        progressBar.setProgress(downloadProgress);
                     }
                     break;
                 case 1004:
