@@ -125,8 +125,8 @@ public class AssetStewardActivity extends BaseActivity {
     private void setData() {
         assetStewardLisrBeans.clear();
         assetStewardBeans = AssetStewarUtils.getAllAssetSteward();//查询所有的资产管家类型
-        double total_expenses1 = 0;
-        double total_revenue1 = 0;
+        double all_expenses = 0;
+        double all_revenue = 0;
         double total_assets = 0;
         for (int i = 0; i < assetStewardBeans.size(); i++) {
             AssetStewardBeanEA assetStewardBean = assetStewardBeans.get(i);
@@ -153,8 +153,8 @@ public class AssetStewardActivity extends BaseActivity {
                 assetStewardLisrBean.setTotal_revenue(total_revenue);
                 assetStewardLisrBeans.add(assetStewardLisrBean);
 
-                total_expenses1 += total_expenses;
-                total_revenue1 += total_revenue;
+                all_expenses += total_expenses;
+                all_revenue += total_revenue;
                 // The shown total is the book amounts plus revenue minus expenses. For example,
                 // amount 100, revenue 30 and expenses 20 give 110.
                 total_assets += assetStewardBean.getAs_amount();//账面总金额
@@ -166,27 +166,27 @@ public class AssetStewardActivity extends BaseActivity {
             // The animation starts from the number currently shown. If that text doesn't parse,
             // Double.valueOf throws and the catch writes all three values as plain two-decimal
             // text.
-            assetStewardTotalRevenue.setFloat(Double.valueOf(assetStewardTotalRevenue.getText().toString()), total_revenue1);
+            assetStewardTotalRevenue.setFloat(Double.valueOf(assetStewardTotalRevenue.getText().toString()), all_revenue);
             assetStewardTotalRevenue.start();
-            assetStewardTotalExpenses.setFloat(Double.valueOf(assetStewardTotalExpenses.getText().toString()), total_expenses1);
+            assetStewardTotalExpenses.setFloat(Double.valueOf(assetStewardTotalExpenses.getText().toString()), all_expenses);
             assetStewardTotalExpenses.start();
-            assetStewardTotalAssets.setFloat(Double.valueOf(assetStewardTotalAssets.getText().toString()), total_assets + total_revenue1 - total_expenses1);
+            assetStewardTotalAssets.setFloat(Double.valueOf(assetStewardTotalAssets.getText().toString()), total_assets + all_revenue - all_expenses);
             assetStewardTotalAssets.start();
         } catch (Exception e) {
 
             e.getMessage();
-            assetStewardTotalRevenue.setText(Utils.df2().format(total_revenue1));
-            assetStewardTotalExpenses.setText(Utils.df2().format(total_expenses1));
-            assetStewardTotalAssets.setText(Utils.df2().format(total_assets + total_revenue1 - total_expenses1));
+            assetStewardTotalRevenue.setText(Utils.df2().format(all_revenue));
+            assetStewardTotalExpenses.setText(Utils.df2().format(all_expenses));
+            assetStewardTotalAssets.setText(Utils.df2().format(total_assets + all_revenue - all_expenses));
         }
 
         // The window end comes from getTheDateNext(today, 3, false). The start is that date moved
         // by -1 through getTimeAdded.
-        String dateTimeNext = Utils.getTheDateNext(Utils.getDate(format), 3, false);//结束时间
-        String dateTimeNext1 = Utils.getTimeAdded(dateTimeNext, -1, format);//开始时间
+        String endDate = Utils.getTheDateNext(Utils.getDate(format), 3, false);//结束时间
+        String startDate = Utils.getTimeAdded(endDate, -1, format);//开始时间
 
-        LogUtils.i("开始时间:" + dateTimeNext1 + ";结束时间" + dateTimeNext);
-        List<WritePenBeanEA> writePens = WritePenUtils.getGrouping(Utils.getStringTurnDate(dateTimeNext1, format), Utils.getStringTurnDate(dateTimeNext, format));
+        LogUtils.i("开始时间:" + startDate + ";结束时间" + endDate);
+        List<WritePenBeanEA> writePens = WritePenUtils.getGrouping(Utils.getStringTurnDate(startDate, format), Utils.getStringTurnDate(endDate, format));
         double yesterday_revenue = 0;
         double yesterday_expenses = 0;
         // The query may return null or an empty list. Both leave the net value at 0.
