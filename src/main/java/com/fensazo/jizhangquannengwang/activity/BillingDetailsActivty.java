@@ -20,7 +20,6 @@ import com.fensazo.jizhangquannengwang.bean.WritePenBeanEA;
 import com.fensazo.jizhangquannengwang.utils.ClickSoundEffectUtils;
 import com.fensazo.jizhangquannengwang.utils.sql.WritePenUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +69,7 @@ public class BillingDetailsActivty extends BaseActivity {
                     ClickSoundEffectUtils.getInstance(BillingDetailsActivty.this).PlayClick();
                     Intent intent = new Intent(BillingDetailsActivty.this, WriteAnAccountActivity.class);
                     intent.putExtra("type", 1);
-                    intent.putExtra("writePenBean", (Serializable) writePenBeans.get(position));
+                    intent.putExtra("writePenBean", writePenBeans.get(position));
                     startActivity(intent);
                     // This screen closes after launching the editor, so it doesn't keep showing
                     // the record as it was before editing.
@@ -98,7 +97,7 @@ public class BillingDetailsActivty extends BaseActivity {
     private void showDeleteDialog(WritePenBeanEA writePenBeanEA, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
         View dialogview = LayoutInflater.from(this).inflate(R.layout.fund_delete_dialog, null);
-        TextView fd_link = (TextView) dialogview.findViewById(R.id.fd_link);
+        TextView fd_link = dialogview.findViewById(R.id.fd_link);
         fd_link.setText("您确定删除该笔账单吗？");
         builder.setView(dialogview);
         // The dialog can't be dismissed by back or outside taps. Only the cancel and submit
