@@ -317,10 +317,10 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
             biTop.setText(currentSelectedDate);
             datas.clear();
             int maxDate = 0;
-            int i1 = Utils.getTimeCompareSize(this.currentSelectedDate, Utils.getDate("yyyy-MM"), "yyyy-MM");
+            int compareResult = Utils.getTimeCompareSize(this.currentSelectedDate, Utils.getDate("yyyy-MM"), "yyyy-MM");
             // A result other than 3 limits the tabs to today's day of month. A result of 3 uses
             // all days of the selected month.
-            if (i1 != 3) {
+            if (compareResult != 3) {
                 try {
                     maxDate = Integer.parseInt(Utils.getTheDatePart(Utils.getDate(format), 4, format));
                 } catch (Exception e) {
@@ -370,7 +370,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
             // One MonthlyBillingDataBean per tab day, in day order. Each pass queries from
             // startDate up to endTime, then continues from endTime. Type 0 is stored as
             // expenditure and type 1 as income.
-            for (int i1i = 1; i1i <= maxDate; i1i++) {
+            for (int day = 1; day <= maxDate; day++) {
                 String endTime = Utils.getTheDateNext(startDate, 3, true);
                 Date statTime = Utils.getStringTurnDate(startDate, format);
                 Date finishTime = Utils.getStringTurnDate(endTime, format);
@@ -379,7 +379,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
                 MonthlyBillingDataBean monthlyBillingDataBean = new MonthlyBillingDataBean();
                 monthlyBillingDataBean.setwPBEASexpenditure(writePenBeanEASup);
                 monthlyBillingDataBean.setwPBEASincome(writePenBeanEASown);
-                monthlyBillingDataBean.setDay(i1i);
+                monthlyBillingDataBean.setDay(day);
                 if (writePenBeanEASup.size() != 0) {
                     double totalExpenses = 0;
                     for (WritePenBeanEA wPBEA : writePenBeanEASup) {
@@ -452,7 +452,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
             double wP_amount_moneySup = 0;
             // Always builds exactly 7 day entries starting at startDay. The income and expense
             // totals shown in the header are sums over these 7 days only, not the whole month.
-            for (int i1i = 1; i1i <= 7; i1i++) {
+            for (int day = 1; day <= 7; day++) {
                 MonthlyBillingDataBean monthlyBillingDataBean = new MonthlyBillingDataBean();
                 String endTime1 = Utils.getTheDateNext(startDate, 3, true);
                 Date statTime = Utils.getStringTurnDate(startDate, format);
@@ -647,9 +647,9 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
             public void onTimeSelected(long timestamp) {
                 // Only the year and month of the picked time are kept, and day 1 is appended, so
                 // choosing a month always opens on its first day.
-                String setCurrentSelectedDate = Utils.getTheDatePart(DateFormatUtils.long2Str(timestamp, false), 8, "yyyy-MM-dd");
-                LogUtil.i("得到日期" + setCurrentSelectedDate);
-                setSlidingListData(setCurrentSelectedDate + "-01");
+                String yearMonth = Utils.getTheDatePart(DateFormatUtils.long2Str(timestamp, false), 8, "yyyy-MM-dd");
+                LogUtil.i("得到日期" + yearMonth);
+                setSlidingListData(yearMonth + "-01");
             }
         }, beginTimestamp, endTimestamp);
 
@@ -713,8 +713,8 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
                                         // The code returned by the server is used as the new
                                         // book's local id and is also stored as the selected book
                                         // id.
-                                        long isdata = Long.parseLong(commonValueBean.getCode());
-                                        BookUtils.newAccountBook(isdata, model, bookType);
+                                        long newBookId = Long.parseLong(commonValueBean.getCode());
+                                        BookUtils.newAccountBook(newBookId, model, bookType);
                                         SharedPreferenceUtils.getInstance().setisFristOpen(true);
                                         SharedPreferenceUtils.getInstance().setBookId(commonValueBean.getCode());//设置当前选中的账本id
                                         SharedPreferenceUtils.getInstance().setBookType(bookType);
@@ -779,16 +779,16 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
             }
         } else {
             if (bookBeans != null && bookBeans.size() > 0) {
-                boolean isdate = false;
+                boolean bookFound = false;
                 for (BookBeanEA bookBean : bookBeans) {
                     if (bookBean != null) {
-                        String str = bookBean.getBook_timestamp() + "";
-                        if (str.equals(bookId)) {
-                            isdate = true;
+                        String bookTimestamp = bookBean.getBook_timestamp() + "";
+                        if (bookTimestamp.equals(bookId)) {
+                            bookFound = true;
                         }
                     }
                 }
-                if (!isdate) {
+                if (!bookFound) {
                     SharedPreferenceUtils.getInstance().setBookId(bookBeans.get(0).getBook_timestamp() + "");//设置当前选中账本
                     SharedPreferenceUtils.getInstance().setBookType(bookBeans.get(0).getBook_type());//设置当前选中账本类型
                     LogUtils.i("不存在账本数据中,设置新的账本id：:" + bookId);
@@ -863,9 +863,9 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
 
         @Override
         public int compare(Object object1, Object object2) {// 实现接口中的方法
-            WritePenBeanEA personA = (WritePenBeanEA) object1; // 强制转换
-            WritePenBeanEA personB = (WritePenBeanEA) object2;
-            return personB.getWp_data().compareTo(personA.getWp_data());
+            WritePenBeanEA recordA = (WritePenBeanEA) object1; // 强制转换
+            WritePenBeanEA recordB = (WritePenBeanEA) object2;
+            return recordB.getWp_data().compareTo(recordA.getWp_data());
         }
     }
 
