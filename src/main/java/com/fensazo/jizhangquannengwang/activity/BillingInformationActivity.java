@@ -526,10 +526,10 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
                 // Later calls swap in the new entries, so styling changes in the else branch do
                 // not reach a chart that already has data.
                 if (biChart.getData() != null &&
-                        ((BarData) biChart.getData()).getDataSetCount() > 0) {
-                    set1 = (BarDataSet) ((BarData) biChart.getData()).getDataSetByIndex(0);
+                        biChart.getData().getDataSetCount() > 0) {
+                    set1 = (BarDataSet) biChart.getData().getDataSetByIndex(0);
                     set1.setValues(values);
-                    ((BarData) biChart.getData()).notifyDataChanged();
+                    biChart.getData().notifyDataChanged();
                     biChart.notifyDataSetChanged();
                 } else {
                     BarDataSet set = new BarDataSet(values, "");
@@ -566,7 +566,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
                     biChart.setData(data);
                 }
                 if (biChart.getData() != null) {
-                    ((BarData) biChart.getData()).setHighlightEnabled(true);
+                    biChart.getData().setHighlightEnabled(true);
                 }
                 biChart.invalidate();
                 biChart.animateXY(1000, 1000);
