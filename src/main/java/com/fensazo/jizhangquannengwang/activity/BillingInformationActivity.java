@@ -190,7 +190,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
         // FabScrollListener calls onHide and onShow on this activity to slide the write button
         // away and back.
         biRecyclerview.addOnScrollListener(new FabScrollListener(this));
-        bIAdapter.openLoadAnimation(2);
+        bIAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // Passing false replays the item animation each time an item comes into view, not only the
         // first time.
         bIAdapter.isFirstOnly(false);
