@@ -383,8 +383,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
                 if (writePenBeanEASup.size() != 0) {
                     double totalExpenses = 0;
                     for (WritePenBeanEA wPBEA : writePenBeanEASup) {
-                        double wpAmountMoney = wPBEA.getWp_amount_money();
-                        totalExpenses = totalExpenses + wpAmountMoney;
+                        totalExpenses = totalExpenses + wPBEA.getWp_amount_money();
                     }
                     monthlyBillingDataBean.setTotal_expenses(totalExpenses);
                 } else {
@@ -393,8 +392,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
                 if (writePenBeanEASown.size() != 0) {
                     double total_revenue = 0;
                     for (WritePenBeanEA wPBEA : writePenBeanEASown) {
-                        double wpAmountMoney = wPBEA.getWp_amount_money();
-                        total_revenue = total_revenue + wpAmountMoney;
+                        total_revenue = total_revenue + wPBEA.getWp_amount_money();
                     }
                     monthlyBillingDataBean.setTotal_revenue(total_revenue);
                 } else {
@@ -595,8 +593,7 @@ public class BillingInformationActivity extends BaseActivity implements HideScro
             writePenBeanEAS.addAll(payment);
             writePenBeanEAS.addAll(income);
             if (writePenBeanEAS.size() > 0) {
-                ComparatorDate comparatorDate = new ComparatorDate();
-                Collections.sort(writePenBeanEAS, comparatorDate);
+                Collections.sort(writePenBeanEAS, new ComparatorDate());
             }
         }
         /*根据封装好的数据源重新设置adapter*/
