@@ -74,8 +74,8 @@ public class BrowserUsActivity extends BaseActivity {
         bWebView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                webView.loadUrl(s);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                webView.loadUrl(url);
                 //设置WebChromeClient的实例
                 webView.setWebChromeClient(new WebChromeClientProgress());
                 // Returning true keeps every link inside this WebView instead of handing it to
