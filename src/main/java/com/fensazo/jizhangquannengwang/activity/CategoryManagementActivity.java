@@ -91,11 +91,11 @@ public class CategoryManagementActivity extends BaseActivity {
     private void editTitle() {
         final View view = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         View pop = View.inflate(this, R.layout.edit_title_popwindow, null);
-        CardView cv_chuo = (CardView) pop.findViewById(R.id.etp_chuo);
-        CardView cv_duei = (CardView) pop.findViewById(R.id.etp_duei);
-        ImageView etp_category_avatar = (ImageView) pop.findViewById(R.id.etp_category_avatar);
-        EditText etp_category_link = (EditText) pop.findViewById(R.id.etp_category_link);
-        RecyclerView recyclerView = (RecyclerView) pop.findViewById(R.id.etp_recycler);
+        CardView cv_chuo = pop.findViewById(R.id.etp_chuo);
+        CardView cv_duei = pop.findViewById(R.id.etp_duei);
+        ImageView etp_category_avatar = pop.findViewById(R.id.etp_category_avatar);
+        EditText etp_category_link = pop.findViewById(R.id.etp_category_link);
+        RecyclerView recyclerView = pop.findViewById(R.id.etp_recycler);
         // This is a one-element array so the item-click listener can replace the default image
         // name. A captured local must stay effectively final.
         String[] imgName = {"其他"};
