@@ -139,20 +139,20 @@ public class CategoryManagementActivity extends BaseActivity {
             public void onClick(View v) {
                 ClickSoundEffectUtils.getInstance(CategoryManagementActivity.this).PlayClick();
 
-                String e = etp_category_link.getText().toString();
+                String name = etp_category_link.getText().toString();
 
-                if (TextUtils.isEmpty(e)) {
+                if (TextUtils.isEmpty(name)) {
                     toast("名字不能为空");
                 } else {
                     // A true result is treated as the name already existing. The popup stays open
                     // so the user can change the name, just as it does for an empty name.
-                    boolean isNew = CategoryUtils.whetherQueryAlreadyExists(e);
-                    if (isNew) {
+                    boolean exists = CategoryUtils.whetherQueryAlreadyExists(name);
+                    if (exists) {
                         toast("已存在此类别，无需新增");
                     } else {
                         // The new category is added as shown (status 0), under the current tab,
                         // and marked as user-defined.
-                        boolean add = CategoryUtils.newCategory(e, account_type, 0, true, imgName[0]);
+                        boolean add = CategoryUtils.newCategory(name, account_type, 0, true, imgName[0]);
                         if (add) {
                             toast("新增成功");
                             setRecyclerViewData(3);
@@ -323,18 +323,18 @@ public class CategoryManagementActivity extends BaseActivity {
 
                 switch (view.getId()) {
                     case R.id.cm_gn:
-                        CategoryBeanEA categoryBeans1 = categoryBeans.get(position);
+                        CategoryBeanEA categoryBean = categoryBeans.get(position);
                         // A user-defined category that no record uses is deleted. If records use
                         // it, it is only hidden so they still resolve. Built-in categories are
                         // always hidden, never deleted.
-                        if (categoryBeans1.isCategory_customize()) {
-                            if (WritePenUtils.findCategoryAlreadyData(categoryBeans1.getCategory_name())) {
-                                CategoryUtils.modifyDisplayStatus(categoryBeans1.getCategory_id(), 1);
+                        if (categoryBean.isCategory_customize()) {
+                            if (WritePenUtils.findCategoryAlreadyData(categoryBean.getCategory_name())) {
+                                CategoryUtils.modifyDisplayStatus(categoryBean.getCategory_id(), 1);
                                 toast("该类别以存在数据，无法删除，已为您隐藏");
                             } else
-                                CategoryUtils.deleteDataById(categoryBeans1.getCategory_id());
+                                CategoryUtils.deleteDataById(categoryBean.getCategory_id());
                         } else
-                            CategoryUtils.modifyDisplayStatus(categoryBeans1.getCategory_id(), 1);
+                            CategoryUtils.modifyDisplayStatus(categoryBean.getCategory_id(), 1);
 
                         // The row is removed locally instead of reloading the shown list. Only the
                         // hidden list is re-queried so the item appears there.
@@ -351,8 +351,8 @@ public class CategoryManagementActivity extends BaseActivity {
         categoryManagementhideAdapter = new CategoryManagementHideAdapter(R.layout.category_management_item, categoryHideBeans);
 
 
-        ItemDragAndSwipeCallback i1 = new ItemDragAndSwipeCallback(categoryManagementhideAdapter);
-        final ItemTouchHelper itemTouchHelper1 = new ItemTouchHelper(i1);
+        ItemDragAndSwipeCallback hideItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(categoryManagementhideAdapter);
+        final ItemTouchHelper itemTouchHelper1 = new ItemTouchHelper(hideItemDragAndSwipeCallback);
         itemTouchHelper1.attachToRecyclerView(categoryManagementHide);
 
         LinearLayoutManager manager1 = new LinearLayoutManager(this);
