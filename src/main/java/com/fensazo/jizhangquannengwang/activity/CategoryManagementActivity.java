@@ -2,7 +2,6 @@ package com.fensazo.jizhangquannengwang.activity;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
@@ -171,8 +170,7 @@ public class CategoryManagementActivity extends BaseActivity {
                 EditTitleBean editTitleBean = (EditTitleBean) adapter.getData().get(position);
                 // getImg holds a drawable resource id, so it must be an Integer or this cast
                 // throws.
-                Drawable g = getResources().getDrawable((Integer) editTitleBean.getImg());
-                etp_category_avatar.setImageDrawable(g);
+                etp_category_avatar.setImageDrawable(getResources().getDrawable((Integer) editTitleBean.getImg()));
                 imgName[0] = editTitleBean.getName();
             }
         });
