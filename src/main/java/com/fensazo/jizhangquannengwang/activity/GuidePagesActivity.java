@@ -57,7 +57,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
     private boolean isShowAd = false;
     private AlertDialog updateDialog;
     private NumberProgressBar progressBar;
-    private int isProgressBar;
+    private int downloadProgress;
     private File file;
     private boolean update = false;
     private GetNewBean getNewBean;
@@ -91,7 +91,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
                     break;
                 case 1003:
                     if (progressBar != null) {
-                        progressBar.setProgress(isProgressBar);
+                        progressBar.setProgress(downloadProgress);
                     }
                     break;
                 case 1004:
@@ -225,7 +225,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
         }
     }
 
-    private void Jump(final long mis) {
+    private void Jump(final long delayMillis) {
         if (update) {
             return;
         }
@@ -248,7 +248,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
                 startActivity(new Intent(GuidePagesActivity.this, BillingInformationActivity.class));
             }
             finish();
-        }, mis);
+        }, delayMillis);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
     /**
      * 保存微信登陆数据
      */
-    private void getWeChatLogin(final int i) {
+    private void getWeChatLogin(final int retryCount) {
 
         LocalHttpUtils.getInstance().getWeChatLogin(SharedPreferenceUtils.getInstance().getUnionid(), SharedPreferenceUtils.getInstance().getNickName(),
                 "1", SharedPreferenceUtils.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<LoginInformationBean>>() {
@@ -313,8 +313,8 @@ public class GuidePagesActivity extends BaseSplashActivity {
                             SharedPreferenceUtils.getInstance().setWayLogin(2);
                             DialogUtils.dissDialog();
                         } else {
-                            if (i <= 3) {
-                                getWeChatLogin(i + 1);
+                            if (retryCount <= 3) {
+                                getWeChatLogin(retryCount + 1);
                             } else {
                                 DialogUtils.dissDialog();
                                 toast("登录失败");
@@ -418,7 +418,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
 
                             @Override
                             public void onDownloading(int progress) {
-                                isProgressBar = progress;
+                                downloadProgress = progress;
                                 handler.sendEmptyMessage(1003);
                             }
 
