@@ -75,7 +75,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
                         installIntent.addCategory(Intent.CATEGORY_DEFAULT);
                         Uri uri;
                         // 如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24，使用FileProvider兼容安装apk
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             uri = FileProvider.getUriForFile(mContext, "com.fensazo.jizhangquannengwang.fileprovider", file);
                         } else {
