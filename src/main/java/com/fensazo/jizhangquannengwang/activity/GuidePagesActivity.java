@@ -385,7 +385,7 @@ public class GuidePagesActivity extends BaseSplashActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.lib_update_app_dialog, null);
         ((TextView) view.findViewById(R.id.tv_title)).setText("是否升级到" + result.getVername() + "版本？");
         ((TextView) view.findViewById(R.id.tv_update_info)).setText(result.getLog());
-        progressBar = (NumberProgressBar) view.findViewById(R.id.npb);
+        progressBar = view.findViewById(R.id.npb);
         dialogBuilder.setView(view);
         dialogBuilder.setCancelable(false);
         if (!isFinishing() && !isDestroyed()) {
