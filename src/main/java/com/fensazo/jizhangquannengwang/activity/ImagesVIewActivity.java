@@ -1,6 +1,5 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -60,8 +59,7 @@ public class ImagesVIewActivity extends BaseActivity {
     }
 
     protected void initData() {
-        Intent intent = getIntent();
-        positon = intent.getIntExtra(IMG_POS, 0);
+        positon = getIntent().getIntExtra(IMG_POS, 0);
         datas = GsonUtils.getFromList(getIntent().getStringExtra(IMG_DATAS),ImageBean.class);
         if (datas == null || datas.size() < 1) {
             toast("参数错误");
