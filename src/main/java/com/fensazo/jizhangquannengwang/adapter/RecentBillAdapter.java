@@ -95,31 +95,31 @@ public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         calendar.setTime(parse);
                         // Calendar.MONTH is zero-based, so a MONTH of 2 is shown as 3月.
                         // DAY_OF_WEEK runs from 1 = Sunday to 7 = Saturday.
-                        int i1 = calendar.get(Calendar.MONTH)+1;//月   0～11
-                        int i2 = calendar.get(Calendar.DAY_OF_MONTH);//日
-                        int i3 = calendar.get(Calendar.DAY_OF_WEEK);//周
+                        int month = calendar.get(Calendar.MONTH)+1;//月   0～11
+                        int day = calendar.get(Calendar.DAY_OF_MONTH);//日
+                        int weekDay = calendar.get(Calendar.DAY_OF_WEEK);//周
 
-                        switch (i3) {
+                        switch (weekDay) {
                             case 1://周日
-                                helper.setText(R.id.recen_bill_lvo_date, i1+"月 "+i2+"号  周日");
+                                helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周日");
                                 break;
                             case 2://周一
-                                helper.setText(R.id.recen_bill_lvo_date, i1+"月 "+i2+"号  周一");
+                                helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周一");
                                 break;
                             case 3://周二
-                                helper.setText(R.id.recen_bill_lvo_date, i1+"月 "+i2+"号  周二");
+                                helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周二");
                                 break;
                             case 4://周三
-                                helper.setText(R.id.recen_bill_lvo_date, i1+"月 "+i2+"号  周三");
+                                helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周三");
                                 break;
                             case 5://周四
-                                helper.setText(R.id.recen_bill_lvo_date, i1+"月 "+i2+"号  周四");
+                                helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周四");
                                 break;
                             case 6://周五
-                                helper.setText(R.id.recen_bill_lvo_date, i1+"月 "+i2+"号  周五");
+                                helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周五");
                                 break;
                             case 7://周六
-                                helper.setText(R.id.recen_bill_lvo_date, i1+"月 "+i2+"号  周六");
+                                helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周六");
                                 break;
                                 default:
                                     break;
@@ -170,11 +170,11 @@ public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     // inside its parent.
                     final int position = helper.getAdapterPosition();
 
-                    // p is the index of the enclosing level-0 header in data. Its sub-items follow
-                    // it, so position - p - 1 is the child index. For example, header at 4 and
-                    // child at 6 gives index 1.
-                    final int p = getParentPositionInAll(position);
-                    RecentBill01Bean parent = (RecentBill01Bean) data.get(p);
+                    // parentPosition is the index of the enclosing level-0 header in data. Its
+                    // sub-items follow it, so position - parentPosition - 1 is the child index. For
+                    // example, header at 4 and child at 6 gives index 1.
+                    final int parentPosition = getParentPositionInAll(position);
+                    RecentBill01Bean parent = (RecentBill01Bean) data.get(parentPosition);
 
 
                     WritePenBeanEA writePenBean = bill02Bean.getWritePenBean();
@@ -234,7 +234,7 @@ public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
                             Intent intent = new Intent(context,BillingDetailsActivty.class);
                             intent.putExtra("time",parent.getDate());
-                            intent.putExtra("position",position-p-1);
+                            intent.putExtra("position",position-parentPosition-1);
                             intent.putExtra("writePenBeans",writePenBeans);
                             context.startActivity(intent);
 
