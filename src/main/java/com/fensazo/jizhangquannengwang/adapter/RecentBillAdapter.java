@@ -100,25 +100,25 @@ public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                         int weekDay = calendar.get(Calendar.DAY_OF_WEEK);//周
 
                         switch (weekDay) {
-                            case 1://周日
+                            case Calendar.SUNDAY://周日
                                 helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周日");
                                 break;
-                            case 2://周一
+                            case Calendar.MONDAY://周一
                                 helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周一");
                                 break;
-                            case 3://周二
+                            case Calendar.TUESDAY://周二
                                 helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周二");
                                 break;
-                            case 4://周三
+                            case Calendar.WEDNESDAY://周三
                                 helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周三");
                                 break;
-                            case 5://周四
+                            case Calendar.THURSDAY://周四
                                 helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周四");
                                 break;
-                            case 6://周五
+                            case Calendar.FRIDAY://周五
                                 helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周五");
                                 break;
-                            case 7://周六
+                            case Calendar.SATURDAY://周六
                                 helper.setText(R.id.recen_bill_lvo_date, month+"月 "+day+"号  周六");
                                 break;
                                 default:
