@@ -23,7 +23,7 @@ public class AssetStewarBookAdapter extends RecyclerView.Adapter<AssetStewarBook
     private int mPosition = 0;
     private List<AssetStewardBeanEA> assetStewardBeanEAS = new ArrayList<>();
     private RecyclerView recyclerView;
-    private OnSelectedClickLister mDeleteClickListener;
+    private OnSelectedClickLister mSelectedClickListener;
     private String assetStewarName;
 
     private Context context;
@@ -144,10 +144,10 @@ public class AssetStewarBookAdapter extends RecyclerView.Adapter<AssetStewarBook
                         assetStewarName = assetStewardBeanEA.getAs_name();
                     }
                     //回调方法
-                    if (mDeleteClickListener != null) {
+                    if (mSelectedClickListener != null) {
                         // The listener receives the account name rather than a position, so it
                         // must match accounts by name.
-                        mDeleteClickListener.onSelectedClick(assetStewarName);
+                        mSelectedClickListener.onSelectedClick(assetStewarName);
                     }
                 }
             });
@@ -160,8 +160,8 @@ public class AssetStewarBookAdapter extends RecyclerView.Adapter<AssetStewarBook
         return assetStewardBeanEAS.size();
     }
 
-    public void setOnSelectedClickListener(OnSelectedClickLister deleteClickListener) {
-        this.mDeleteClickListener = deleteClickListener;
+    public void setOnSelectedClickListener(OnSelectedClickLister selectedClickListener) {
+        this.mSelectedClickListener = selectedClickListener;
     }
 
     public interface OnSelectedClickLister {

@@ -101,8 +101,8 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
                     // Centering runs after the restyle; the listener then gets the date, its index
                     // and the item view.
                     mobile(viewHolder.itemView, recyclerView, position);
-                    if (mDeleteClickListener != null) {
-                        mDeleteClickListener.onSelectedClick(string,position,viewHolder.itemView);
+                    if (mSelectedClickListener != null) {
+                        mSelectedClickListener.onSelectedClick(string,position,viewHolder.itemView);
                     }
                 }
 
@@ -133,10 +133,10 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
         void onSelectedClick(String date, int position, View view);
     }
 
-    private OnSelectedClickLister mDeleteClickListener;
+    private OnSelectedClickLister mSelectedClickListener;
 
-    public void setOnSelectedClickListener(OnSelectedClickLister mDeleteClickListener) {
-        this.mDeleteClickListener = mDeleteClickListener;
+    public void setOnSelectedClickListener(OnSelectedClickLister selectedClickListener) {
+        this.mSelectedClickListener = selectedClickListener;
     }
 
     /**

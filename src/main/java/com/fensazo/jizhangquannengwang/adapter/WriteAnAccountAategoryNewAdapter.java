@@ -110,8 +110,8 @@ public class WriteAnAccountAategoryNewAdapter extends RecyclerView.Adapter<Write
                     // The icon tint comes from the themeColor resource, while the text color uses
                     // the preference color parsed in the constructor.
                     viewHolder.writeAccountAategoryItemCiv.setColorFilter(context.getResources().getColor(R.color.themeColor));
-                    if (mDeleteClickListener != null) {
-                        mDeleteClickListener.onSelectedClick(categoryName);
+                    if (mSelectedClickListener != null) {
+                        mSelectedClickListener.onSelectedClick(categoryName);
                     }
                 } else {
                     viewHolder.writeAccountAategoryItemName.setTextColor(Color.BLACK);
@@ -161,8 +161,8 @@ public class WriteAnAccountAategoryNewAdapter extends RecyclerView.Adapter<Write
                             // The name is recorded before the listener runs, so getCategoryName
                             // already matches the tapped row.
                             categoryName = categoryBean.getCategory_name();
-                            if (mDeleteClickListener != null) {
-                                mDeleteClickListener.onSelectedClick(categoryName);
+                            if (mSelectedClickListener != null) {
+                                mSelectedClickListener.onSelectedClick(categoryName);
                             }
                         }
                     }
@@ -196,10 +196,10 @@ public class WriteAnAccountAategoryNewAdapter extends RecyclerView.Adapter<Write
         void onSelectedClick(String categoryName);
     }
 
-    private OnSelectedClickLister mDeleteClickListener;
+    private OnSelectedClickLister mSelectedClickListener;
 
-    public void setOnSelectedClickListener(OnSelectedClickLister mDeleteClickListener) {
-        this.mDeleteClickListener = mDeleteClickListener;
+    public void setOnSelectedClickListener(OnSelectedClickLister selectedClickListener) {
+        this.mSelectedClickListener = selectedClickListener;
     }
 
 }
