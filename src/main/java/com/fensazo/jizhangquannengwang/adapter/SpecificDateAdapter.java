@@ -81,23 +81,23 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
                 if (mPosition != position) {
                     // If the old selection is on screen, restyle it in place; otherwise mark it
                     // changed so it rebinds as unselected when it scrolls back.
-                    ViewHolder s = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(mPosition);
-                    if (s != null) {
-                        s.sdiTv.setVisibility(View.GONE);
-                        s.sdiTv2.setVisibility(View.VISIBLE);
-                        s.view.setVisibility(View.GONE);
-                        s.view2.setVisibility(View.VISIBLE);
+                    ViewHolder lastHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(mPosition);
+                    if (lastHolder != null) {
+                        lastHolder.sdiTv.setVisibility(View.GONE);
+                        lastHolder.sdiTv2.setVisibility(View.VISIBLE);
+                        lastHolder.view.setVisibility(View.GONE);
+                        lastHolder.view2.setVisibility(View.VISIBLE);
                     } else {
                         notifyItemChanged(mPosition);
                     }
                     mPosition = position;
                     viewSelected = viewHolder.itemView;
                     // Restyle the tapped item directly instead of rebinding the whole list.
-                    ViewHolder s1 = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(mPosition);
-                    s1.sdiTv.setVisibility(View.VISIBLE);
-                    s1.sdiTv2.setVisibility(View.GONE);
-                    s1.view.setVisibility(View.VISIBLE);
-                    s1.view2.setVisibility(View.GONE);
+                    ViewHolder newHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(mPosition);
+                    newHolder.sdiTv.setVisibility(View.VISIBLE);
+                    newHolder.sdiTv2.setVisibility(View.GONE);
+                    newHolder.view.setVisibility(View.VISIBLE);
+                    newHolder.view2.setVisibility(View.GONE);
                     // Centering runs after the restyle; the listener then gets the date, its index
                     // and the item view.
                     mobile(viewHolder.itemView, recyclerView, position);

@@ -147,17 +147,17 @@ public class WriteAnAccountAategoryNewAdapter extends RecyclerView.Adapter<Write
                         if (mPosition != position) {
                             // Same handoff as a tap elsewhere: restyle the old row if visible,
                             // otherwise rebind it when it returns.
-                            ViewHolder s = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(mPosition);
-                            if (s != null) {
-                                s.writeAccountAategoryItemName.setTextColor(Color.BLACK);
-                                s.writeAccountAategoryItemCiv.setColorFilter(context.getResources().getColor(R.color.black));
+                            ViewHolder lastHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(mPosition);
+                            if (lastHolder != null) {
+                                lastHolder.writeAccountAategoryItemName.setTextColor(Color.BLACK);
+                                lastHolder.writeAccountAategoryItemCiv.setColorFilter(context.getResources().getColor(R.color.black));
                             } else {
                                 notifyItemChanged(mPosition);
                             }
                             mPosition = position;
-                            ViewHolder s1 = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(mPosition);
-                            s1.writeAccountAategoryItemName.setTextColor(themeColor);
-                            s1.writeAccountAategoryItemCiv.setColorFilter(context.getResources().getColor(R.color.themeColor));
+                            ViewHolder newHolder = (ViewHolder) recyclerView.findViewHolderForLayoutPosition(mPosition);
+                            newHolder.writeAccountAategoryItemName.setTextColor(themeColor);
+                            newHolder.writeAccountAategoryItemCiv.setColorFilter(context.getResources().getColor(R.color.themeColor));
                             // The name is recorded before the listener runs, so getCategoryName
                             // already matches the tapped row.
                             categoryName = categoryBean.getCategory_name();
