@@ -56,11 +56,11 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        final String string = strings.get(position);
+        final String date = strings.get(position);
         // Only a null entry skips binding; an empty one clears the texts like any other date.
-        if (string != null) {
-            viewHolder.sdiTv.setText(string);
-            viewHolder.sdiTv2.setText(string);
+        if (date != null) {
+            viewHolder.sdiTv.setText(date);
+            viewHolder.sdiTv2.setText(date);
             if (mPosition == position) {
                 viewHolder.sdiTv.setVisibility(View.VISIBLE);
                 viewHolder.sdiTv2.setVisibility(View.GONE);
@@ -100,9 +100,9 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
                     newHolder.view2.setVisibility(View.GONE);
                     // Centering runs after the restyle; the listener then gets the date, its index
                     // and the item view.
-                    mobile(viewHolder.itemView, recyclerView, position);
+                    moveToCenter(viewHolder.itemView, recyclerView, position);
                     if (mSelectedClickListener != null) {
-                        mSelectedClickListener.onSelectedClick(string,position,viewHolder.itemView);
+                        mSelectedClickListener.onSelectedClick(date,position,viewHolder.itemView);
                     }
                 }
 
@@ -145,7 +145,7 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
      * the left offset that centers it. Screen width is used, so this assumes the list spans the
      * screen.
      */
-    private void mobile(final View view, RecyclerView recyclerView, final int position) {
+    private void moveToCenter(final View view, RecyclerView recyclerView, final int position) {
         if (view == null || recyclerView == null ||
                 position <= 0 || position >= strings.size()) {
             return;
@@ -187,7 +187,7 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
      * bound yet or the selection is index 0.
      */
     public void refreshJumpItem() {
-        mobile(viewSelected, recyclerView, mPosition);
+        moveToCenter(viewSelected, recyclerView, mPosition);
     }
 
 
