@@ -66,9 +66,9 @@ public class StatisticaBillAdapter extends BaseQuickAdapter<StatisticsExpenditur
                 .setText(R.id.statistics_expenditure_item_total_proportion,
                         Utils.df2().format(statisticsExpenditureBean.getSe_total_proportion()) + "%");//百分比
         // Categories missing from the map fall back to the z_32 icon.
-        Integer integer = hashMap.get(statisticsExpenditureBean.getSe_type());
-        if (integer != null) {
-            holder.setImageDrawable(R.id.statistics_expenditure_item_v1, mcontext.getResources().getDrawable(integer));
+        Integer iconId = hashMap.get(statisticsExpenditureBean.getSe_type());
+        if (iconId != null) {
+            holder.setImageDrawable(R.id.statistics_expenditure_item_v1, mcontext.getResources().getDrawable(iconId));
         } else {
             holder.setImageDrawable(R.id.statistics_expenditure_item_v1, mcontext.getResources().getDrawable(R.mipmap.z_32));
         }

@@ -33,9 +33,9 @@ public class WriteAnAccountAategoryAdapter extends BaseQuickAdapter<CategoryBean
             // The z_32 icon is used when the map is null or empty, or when it has no entry for the
             // name.
             if (hashMap != null && !hashMap.isEmpty()) {
-                Integer integer = hashMap.get(category_name);
-                if (integer != null) {
-                    holder.setImageDrawable(R.id.write_account_aategory_item_civ, context.getResources().getDrawable(integer));
+                Integer iconId = hashMap.get(category_name);
+                if (iconId != null) {
+                    holder.setImageDrawable(R.id.write_account_aategory_item_civ, context.getResources().getDrawable(iconId));
                 } else {
                     holder.setImageDrawable(R.id.write_account_aategory_item_civ, context.getResources().getDrawable(R.mipmap.z_32));
                 }

@@ -120,9 +120,9 @@ public class WriteAnAccountAategoryNewAdapter extends RecyclerView.Adapter<Write
                 String category_name = categoryBean.getCategory_name();
                 if (category_name != null && !"".equals(category_name)) {
                     if (hashMap != null && !hashMap.isEmpty()) {
-                        Integer integer = hashMap.get(category_name);
-                        if (integer != null) {
-                            viewHolder.writeAccountAategoryItemCiv.setImageDrawable(context.getResources().getDrawable(integer));
+                        Integer iconId = hashMap.get(category_name);
+                        if (iconId != null) {
+                            viewHolder.writeAccountAategoryItemCiv.setImageDrawable(context.getResources().getDrawable(iconId));
                         } else {
                             viewHolder.writeAccountAategoryItemCiv.setImageDrawable(context.getResources().getDrawable(R.mipmap.z_32));
                         }
