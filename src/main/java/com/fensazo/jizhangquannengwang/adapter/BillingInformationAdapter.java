@@ -66,8 +66,7 @@ public class BillingInformationAdapter extends BaseQuickAdapter<WritePenBeanEA, 
         // it had before.
         try {
             TextView bii_time = (TextView) viewHolder.getView(R.id.bii_time);
-            String t = Utils.getDateTurnString(item.getWp_data(), "yyyy-MM-dd HH:mm");
-            setTimeData(bii_time, t);
+            setTimeData(bii_time, Utils.getDateTurnString(item.getWp_data(), "yyyy-MM-dd HH:mm"));
         } catch (Exception e) {
             e.getMessage();
         }

@@ -88,8 +88,7 @@ public class WriteAnAccountAategoryNewAdapter extends RecyclerView.Adapter<Write
     @Override
     public WriteAnAccountAategoryNewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.write_account_aategory_item, parent, false);
-        WriteAnAccountAategoryNewAdapter.ViewHolder holder = new WriteAnAccountAategoryNewAdapter.ViewHolder(view);
-        return holder;
+        return new WriteAnAccountAategoryNewAdapter.ViewHolder(view);
     }
 
     @Override
