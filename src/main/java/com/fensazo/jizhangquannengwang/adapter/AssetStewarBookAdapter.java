@@ -59,10 +59,10 @@ public class AssetStewarBookAdapter extends RecyclerView.Adapter<AssetStewarBook
 
         public ViewHolder(View view) {
             super(view);
-            asbItemAdapterName = (TextView) view.findViewById(R.id.asb_item_adapter_name);
-            asbItemAdapterType = (TextView) view.findViewById(R.id.asb_item_adapter_type);
-            asbItemAdapterCorrect = (ImageView) view.findViewById(R.id.asb_item_adapter_correct);
-            asb_civ = (CircleImageView) view.findViewById(R.id.asb_civ);
+            asbItemAdapterName = view.findViewById(R.id.asb_item_adapter_name);
+            asbItemAdapterType = view.findViewById(R.id.asb_item_adapter_type);
+            asbItemAdapterCorrect = view.findViewById(R.id.asb_item_adapter_correct);
+            asb_civ = view.findViewById(R.id.asb_civ);
         }
     }
 

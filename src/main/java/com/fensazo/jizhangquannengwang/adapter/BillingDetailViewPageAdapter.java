@@ -63,26 +63,26 @@ public class BillingDetailViewPageAdapter extends PagerAdapter {
         container.addView(view);
         if (writePenBeans != null && writePenBeans.size() > 0) {
             WritePenBeanEA writePenBeanEA = writePenBeans.get(position);
-            TextView bdVpName = (TextView) view.findViewById(R.id.bd_vp_name);
+            TextView bdVpName = view.findViewById(R.id.bd_vp_name);
             bdVpName.setText(writePenBeanEA.getWp_source_use());
-            TextView bdVpAmount = (TextView) view.findViewById(R.id.bd_vp_amount);
+            TextView bdVpAmount = view.findViewById(R.id.bd_vp_amount);
             bdVpAmount.setText(Utils.df2().format(writePenBeanEA.getWp_amount_money()));
-            TextView bdVpAccountingType = (TextView) view.findViewById(R.id.bd_vp_accounting_type);
+            TextView bdVpAccountingType = view.findViewById(R.id.bd_vp_accounting_type);
             // Any wp_type other than 0 is labelled income.
             if (writePenBeanEA.getWp_type() == 0) {
                 bdVpAccountingType.setText("支出");
             } else {
                 bdVpAccountingType.setText("收入");
             }
-            TextView bdVpAccountType = (TextView) view.findViewById(R.id.bd_vp_account_type);
+            TextView bdVpAccountType = view.findViewById(R.id.bd_vp_account_type);
             bdVpAccountType.setText(writePenBeanEA.getWp_saccount_type());
 
-            TextView bdVpBookName = (TextView) view.findViewById(R.id.bd_vp_book_name);
+            TextView bdVpBookName = view.findViewById(R.id.bd_vp_book_name);
             bdVpBookName.setText(bookName);
-            TextView bdVpBillingDate = (TextView) view.findViewById(R.id.bd_vp_billing_date);
+            TextView bdVpBillingDate = view.findViewById(R.id.bd_vp_billing_date);
             String theDatePartString = Utils.getTheDatePartString(writePenBeanEA.getWp_data(), 7, "yyyy-MM-dd HH:mm");
             bdVpBillingDate.setText(theDatePartString);
-            TextView bdVpRemarks = (TextView) view.findViewById(R.id.bd_vp_remarks);
+            TextView bdVpRemarks = view.findViewById(R.id.bd_vp_remarks);
             // Null or empty remarks show the "(无)" placeholder.
             if (writePenBeanEA.getWp_remarks() != null && !"".equals(writePenBeanEA.getWp_remarks())) {
                 bdVpRemarks.setText(writePenBeanEA.getWp_remarks());

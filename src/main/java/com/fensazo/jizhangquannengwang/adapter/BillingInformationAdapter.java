@@ -65,7 +65,7 @@ public class BillingInformationAdapter extends BaseQuickAdapter<WritePenBeanEA, 
         // If the date cannot be formatted, the exception is swallowed and bii_time keeps the text
         // it had before.
         try {
-            TextView bii_time = (TextView) viewHolder.getView(R.id.bii_time);
+            TextView bii_time = viewHolder.getView(R.id.bii_time);
             setTimeData(bii_time, Utils.getDateTurnString(item.getWp_data(), "yyyy-MM-dd HH:mm"));
         } catch (Exception e) {
             e.getMessage();

@@ -42,8 +42,8 @@ public class ChooseBookAdapter extends RecyclerView.Adapter<ChooseBookAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            cbaName = (TextView) view.findViewById(R.id.cba_name);
-            cbaCorrect = (ImageView) view.findViewById(R.id.cba_correct);
+            cbaName = view.findViewById(R.id.cba_name);
+            cbaCorrect = view.findViewById(R.id.cba_correct);
         }
     }
 

@@ -206,7 +206,7 @@ public class RecentBillAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     // On failure the time text is left as it was, so a recycled view may show the
                     // previous row's time.
                     try {
-                        setTimeData(((TextView)helper.getView(R.id.rbli_data)),Utils.getDateTurnString(writePenBean.getWp_data(), "yyyy-MM-dd HH:mm"));
+                        setTimeData(helper.getView(R.id.rbli_data),Utils.getDateTurnString(writePenBean.getWp_data(), "yyyy-MM-dd HH:mm"));
                     } catch (Exception e) {
                         e.getMessage();
                     }

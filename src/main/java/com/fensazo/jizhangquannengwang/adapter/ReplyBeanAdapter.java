@@ -46,7 +46,7 @@ public class ReplyBeanAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseV
         if(item.getImg()!=null&& item.getImg().size()>0){
             helper.setGone(R.id.rc_img,true);
             GridLayoutManager layoutManager=new GridLayoutManager(mContext,3);
-            RecyclerView imagerc= (RecyclerView) helper.getView(R.id.rc_img);
+            RecyclerView imagerc= helper.getView(R.id.rc_img);
             imagerc.setLayoutManager(layoutManager);
             // A new three-column image adapter is built on every bind.
             ImageSeeAdapter imageSeeAdapter =new ImageSeeAdapter(item.getImg());

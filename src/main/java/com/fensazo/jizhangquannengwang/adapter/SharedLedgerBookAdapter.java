@@ -179,10 +179,10 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            personal_account_book_item_name = (TextView) itemView.findViewById(R.id.personal_account_book_item_name);
-            personal_account_book_item_view = (ImageView) itemView.findViewById(R.id.personal_account_book_item_view);
-            personal_account_book_item_remarks = (TextView) itemView.findViewById(R.id.personal_account_book_item_remarks);
-            personal_account_book_selected = (ImageView) itemView.findViewById(R.id.personal_account_book_selected);
+            personal_account_book_item_name = itemView.findViewById(R.id.personal_account_book_item_name);
+            personal_account_book_item_view = itemView.findViewById(R.id.personal_account_book_item_view);
+            personal_account_book_item_remarks = itemView.findViewById(R.id.personal_account_book_item_remarks);
+            personal_account_book_selected = itemView.findViewById(R.id.personal_account_book_selected);
         }
     }
 
@@ -351,7 +351,7 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
     private void showDeleteDialog(BookBeanEA bean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog);
         View view = LayoutInflater.from(activity).inflate(R.layout.fund_delete_dialog, null);
-        TextView fd_link = (TextView) view.findViewById(R.id.fd_link);
+        TextView fd_link = view.findViewById(R.id.fd_link);
         fd_link.setText("删除该账本将同步删除该账本下的所有数据,您确定删除吗？");
         builder.setView(view);
         builder.setCancelable(false);
@@ -469,13 +469,13 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.dialog);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.new_account_book_dlg, null);
-        TextView fm_title = (TextView) inflate.findViewById(R.id.fm_title);
+        TextView fm_title = inflate.findViewById(R.id.fm_title);
         if (type==0){
             fm_title.setText("新增账本");
         }else {
             fm_title.setText("修改");
         }
-        EditText name = (EditText) inflate.findViewById(R.id.nab_name);
+        EditText name = inflate.findViewById(R.id.nab_name);
         if (bookBean!=null){
             name.setText(bookBean.getBook_name());
         }

@@ -121,8 +121,8 @@ public class SpecificDateAdapter extends RecyclerView.Adapter<SpecificDateAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            sdiTv = (TextView) itemView.findViewById(R.id.sdi_tv1);
-            sdiTv2 = (TextView) itemView.findViewById(R.id.sdi_tv2);
+            sdiTv = itemView.findViewById(R.id.sdi_tv1);
+            sdiTv2 = itemView.findViewById(R.id.sdi_tv2);
             view = itemView.findViewById(R.id.sdi_view);
             view2 = itemView.findViewById(R.id.sdi_view2);
         }

@@ -184,8 +184,8 @@ public class WriteAnAccountAategoryNewAdapter extends RecyclerView.Adapter<Write
 
         public ViewHolder(View itemView) {
             super(itemView);
-            writeAccountAategoryItemCiv = (ImageView) itemView.findViewById(R.id.write_account_aategory_item_civ);
-            writeAccountAategoryItemName = (TextView) itemView.findViewById(R.id.write_account_aategory_item_name);
+            writeAccountAategoryItemCiv = itemView.findViewById(R.id.write_account_aategory_item_civ);
+            writeAccountAategoryItemName = itemView.findViewById(R.id.write_account_aategory_item_name);
 
         }
     }

@@ -130,7 +130,7 @@ public class logoutUtils {
     public void showDialog(Activity activity,Callback callback) {
         String accountNumber = SharedPreferenceUtils.getInstance().getAccountNumber();
         View inflate = LayoutInflater.from(activity).inflate(R.layout.logout_2, null);
-        SeparatedEditText editText = (SeparatedEditText) inflate.findViewById(R.id.edit_underline);
+        SeparatedEditText editText = inflate.findViewById(R.id.edit_underline);
         et_number=inflate.findViewById(R.id.et_number);
         et_number.setEnabled(true);
         et_number.setFocusable(true);
