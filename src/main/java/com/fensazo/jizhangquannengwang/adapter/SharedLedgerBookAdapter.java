@@ -372,8 +372,7 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
                 // The last remaining book cannot be deleted; the count includes the add entry. It
                 // is taken when the user confirms, not when the dialog opened.
                 if (bookBeans.size() <= 2) {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "最后一个账本不能删除！", 0).show();
+                    Toast.makeText(activity, "最后一个账本不能删除！", Toast.LENGTH_SHORT).show();
                 } else {
                     DeleteAccountBook(bean.getBook_timestamp());
                 }
@@ -496,7 +495,7 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
                 // An empty name keeps the dialog open; a non-empty one closes it before the
                 // network call starts.
                 if (TextUtils.isEmpty(name.getText().toString())) {
-                    Toast.makeText(activity, "账本名称不能为空", 0).show();
+                    Toast.makeText(activity, "账本名称不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     alertDialog.dismiss();
                     if (type==0){
@@ -515,7 +514,7 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
                                 @Override
                                 public void onFailure(Request request, Exception e) {
                                     DialogUtils.dissDialog();
-                                    Toast.makeText(activity, "账本创建失败,请检查网络状态", 0).show();
+                                    Toast.makeText(activity, "账本创建失败,请检查网络状态", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -528,19 +527,19 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
                                         // NumberFormatException otherwise. The local insert
                                         // happens only after the server accepts the book.
                                         if (BookUtils.newAccountBook(Long.parseLong(bean.getCode()), name.getText().toString(), 2)) {
-                                            Toast.makeText(activity, "账本创建成功", 0).show();
+                                            Toast.makeText(activity, "账本创建成功", Toast.LENGTH_SHORT).show();
                                             EventBus.getDefault().post(new SSMessageBean(888));
                                         } else {
-                                            Toast.makeText(activity, "账本创建失败", 0).show();
+                                            Toast.makeText(activity, "账本创建失败", Toast.LENGTH_SHORT).show();
                                         }
 
                                     } else {
                                         // A failed reply with code 0x1002 shows the login-expired
                                         // message; every other failure shows the network message.
                                         if (bean.getCode().equals("0x1002")) {
-                                            Toast.makeText(activity, "登录信息失效,请重新登录", 0).show();
+                                            Toast.makeText(activity, "登录信息失效,请重新登录", Toast.LENGTH_SHORT).show();
                                         } else {
-                                            Toast.makeText(activity, "账本创建失败,请检查网络状态", 0).show();
+                                            Toast.makeText(activity, "账本创建失败,请检查网络状态", Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
@@ -550,11 +549,11 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
                                 @Override
                                 public void onError(Response response, int errorCode, Exception e) {
                                     DialogUtils.dissDialog();
-                                    Toast.makeText(activity, "账本创建失败,请检查网络状态", 0).show();
+                                    Toast.makeText(activity, "账本创建失败,请检查网络状态", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } else {
-                            Toast.makeText(activity, "当前网络不可用，创建账本需要网络", 0).show();
+                            Toast.makeText(activity, "当前网络不可用，创建账本需要网络", Toast.LENGTH_SHORT).show();
                         }
                     }else {
                         // In edit mode the book comes from the menu, so it is not null there; the
@@ -581,7 +580,7 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
         // passed. The event is posted before the server call, so the list refreshes even when
         // offline.
         if (BookUtils.updateBook(book_timestamp, 2, bookName)) {
-            Toast.makeText(activity, "修改账本成功", 0).show();
+            Toast.makeText(activity, "修改账本成功", Toast.LENGTH_SHORT).show();
             EventBus.getDefault().post(new SSMessageBean(888));
 
             //后台同步修改账本
@@ -595,7 +594,7 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
                     @Override
                     public void onFailure(Request request, Exception e) {
                         DialogUtils.dissDialog();
-                        Toast.makeText(activity, "修改账本信息失败", 0).show();
+                        Toast.makeText(activity, "修改账本信息失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -608,9 +607,9 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
                             BookUtils.updateBookSynchronizationStatus(book_timestamp, 0);
                         } else {
                             if (bean.getCode().equals("0x1002")) {
-                                Toast.makeText(activity, "登录信息失效,请重新登录", 0).show();
+                                Toast.makeText(activity, "登录信息失效,请重新登录", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(activity, "修改账本信息失败", 0).show();
+                                Toast.makeText(activity, "修改账本信息失败", Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -619,12 +618,12 @@ public class SharedLedgerBookAdapter extends RecyclerView.Adapter<SharedLedgerBo
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
                         DialogUtils.dissDialog();
-                        Toast.makeText(activity, "修改账本信息失败", 0).show();
+                        Toast.makeText(activity, "修改账本信息失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
         } else {
-            Toast.makeText(activity, "修改账本失败", 0).show();
+            Toast.makeText(activity, "修改账本失败", Toast.LENGTH_SHORT).show();
         }
 
     }
