@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
@@ -293,7 +294,7 @@ public class IncomeFragment extends BaseFragment {
         incomeRecyclerview.setLayoutManager(layoutManager);
         reportFragmentAdapter = new ReportFragmentAdapter(reportFragmentList, getActivity());
         incomeRecyclerview.setAdapter(reportFragmentAdapter);
-        reportFragmentAdapter.openLoadAnimation(2);
+        reportFragmentAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // isFirstOnly(false) replays the load animation whenever an item is bound again, not only
         // the first time.
         reportFragmentAdapter.isFirstOnly(false);
