@@ -373,23 +373,23 @@ public class IncomeFragment extends BaseFragment {
                         wpSourceUse.add(datumList.get(i).getWp_source_use());
                     }
                     for (int i = 0; i < wpSourceUse.size(); i++) {
-                        String string = wpSourceUse.get(i);
+                        String sourceUse = wpSourceUse.get(i);
                         ReportFragment01Bean item = new ReportFragment01Bean();
                         int dayCount = 0;
                         double amountDay = 0;
                         for (int j = 0; j < writePenBeans.size(); j++) {
                             WritePenBeanEA writePenBean = writePenBeans.get(j);
-                            if (string.equals(writePenBean.getWp_source_use())) {
+                            if (sourceUse.equals(writePenBean.getWp_source_use())) {
                                 dayCount++;
                                 amountDay += writePenBean.getWp_amount_money();
-                                ReportFragment02Bean person = new ReportFragment02Bean();
-                                person.setWritePenBean(writePenBean);
-                                item.addSubItem(person);
+                                ReportFragment02Bean subItem = new ReportFragment02Bean();
+                                subItem.setWritePenBean(writePenBean);
+                                item.addSubItem(subItem);
                             }
                         }
                         item.setSe_size(dayCount);
                         item.setSe_total_amount(amountDay);
-                        item.setSe_type(string);
+                        item.setSe_type(sourceUse);
                         // Stores the share as a percentage of total_amount, kept as a float. For
                         // example, amountDay 25 of total 200 gives 100*100*25/200 = 1250, then
                         // 1250/100 = 12.5. If every record is zero, total_amount is 0 and the
@@ -530,23 +530,23 @@ public class IncomeFragment extends BaseFragment {
                         wpSourceUse.add(datumList.get(i).getWp_source_use());
                     }
                     for (int i = 0; i < wpSourceUse.size(); i++) {
-                        String string = wpSourceUse.get(i);
+                        String sourceUse = wpSourceUse.get(i);
                         ReportFragment01Bean item = new ReportFragment01Bean();
                         int dayCount = 0;
                         double amountDay = 0;
                         for (int j = 0; j < writePenBeans.size(); j++) {
                             WritePenBeanEA writePenBean = writePenBeans.get(j);
-                            if (string.equals(writePenBean.getWp_source_use())) {
+                            if (sourceUse.equals(writePenBean.getWp_source_use())) {
                                 dayCount++;
                                 amountDay += writePenBean.getWp_amount_money();
-                                ReportFragment02Bean person = new ReportFragment02Bean();
-                                person.setWritePenBean(writePenBean);
-                                item.addSubItem(person);
+                                ReportFragment02Bean subItem = new ReportFragment02Bean();
+                                subItem.setWritePenBean(writePenBean);
+                                item.addSubItem(subItem);
                             }
                         }
                         item.setSe_size(dayCount);
                         item.setSe_total_amount(amountDay);
-                        item.setSe_type(string);
+                        item.setSe_type(sourceUse);
                         item.setSe_total_proportion((float) (100 * 100 * amountDay / total_amount) / 100);
                         reportFragmentList.add(item);
                     }
@@ -716,9 +716,9 @@ public class IncomeFragment extends BaseFragment {
                             double amountDay = 0;
                             for (WritePenBeanEA data : datas) {
                                 amountDay += data.getWp_amount_money();
-                                ReportFragment02Bean person = new ReportFragment02Bean();
-                                person.setWritePenBean(data);
-                                item.addSubItem(person);
+                                ReportFragment02Bean subItem = new ReportFragment02Bean();
+                                subItem.setWritePenBean(data);
+                                item.addSubItem(subItem);
                             }
                             item.setSe_size(datas.size());
                             item.setSe_total_amount(amountDay);
@@ -759,9 +759,9 @@ public class IncomeFragment extends BaseFragment {
                             double amountDay = 0;
                             for (WritePenBeanEA data : datas) {
                                 amountDay += data.getWp_amount_money();
-                                ReportFragment02Bean person = new ReportFragment02Bean();
-                                person.setWritePenBean(data);
-                                item.addSubItem(person);
+                                ReportFragment02Bean subItem = new ReportFragment02Bean();
+                                subItem.setWritePenBean(data);
+                                item.addSubItem(subItem);
                             }
                             item.setSe_size(datas.size());
                             item.setSe_total_amount(amountDay);
@@ -794,9 +794,9 @@ public class IncomeFragment extends BaseFragment {
                             double amountDay = 0;
                             for (WritePenBeanEA data : datas) {
                                 amountDay += data.getWp_amount_money();
-                                ReportFragment02Bean person = new ReportFragment02Bean();
-                                person.setWritePenBean(data);
-                                item.addSubItem(person);
+                                ReportFragment02Bean subItem = new ReportFragment02Bean();
+                                subItem.setWritePenBean(data);
+                                item.addSubItem(subItem);
                             }
                             item.setSe_size(datas.size());
                             item.setSe_total_amount(amountDay);
@@ -809,9 +809,9 @@ public class IncomeFragment extends BaseFragment {
                         // The label is taken from the bucket start. startTime is moved to the next
                         // day at the end of each iteration, so the week's start is lost after the
                         // loop.
-                        String str = Utils.getTheDatePart(startTime, 9, format);
-                        xData.add(str);
-                        item.setSe_type(str);
+                        String dayLabel = Utils.getTheDatePart(startTime, 9, format);
+                        xData.add(dayLabel);
+                        item.setSe_type(dayLabel);
                         reportFragmentList.add(item);
                         startTime = mDateEnd;
                     }
@@ -845,9 +845,9 @@ public class IncomeFragment extends BaseFragment {
                             double amountDay = 0;
                             for (WritePenBeanEA data : datas) {
                                 amountDay += data.getWp_amount_money();
-                                ReportFragment02Bean person = new ReportFragment02Bean();
-                                person.setWritePenBean(data);
-                                item.addSubItem(person);
+                                ReportFragment02Bean subItem = new ReportFragment02Bean();
+                                subItem.setWritePenBean(data);
+                                item.addSubItem(subItem);
                             }
                             item.setSe_size(datas.size());
                             item.setSe_total_amount(amountDay);
