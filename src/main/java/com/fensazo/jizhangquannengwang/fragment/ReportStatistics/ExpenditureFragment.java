@@ -396,11 +396,11 @@ public class ExpenditureFragment extends BaseFragment {
             LogUtils.i("开始时间:" + timePeriodStart + ";结束时间" + timePeriodEnd);
 
             //把字符串转成Date
-            Date stringTurnDate = Utils.getStringTurnDate(timePeriodStart, format);
+            Date startDate = Utils.getStringTurnDate(timePeriodStart, format);
             //把字符串转成Date
-            Date stringTurnDate1 = Utils.getStringTurnDate(timePeriodEnd, format);
+            Date endDate = Utils.getStringTurnDate(timePeriodEnd, format);
 
-            writePenBeans = WritePenUtils.WritePenType(0, stringTurnDate, stringTurnDate1, mSharedId);
+            writePenBeans = WritePenUtils.WritePenType(0, startDate, endDate, mSharedId);
 
             for (WritePenBeanEA penBeanEA : writePenBeans) {
                 LogUtils.i("=======11===" + penBeanEA.toString());
@@ -422,7 +422,7 @@ public class ExpenditureFragment extends BaseFragment {
 
                 }
 
-                List<WritePenBeanEA> grouping = WritePenUtils.getGrouping(0, stringTurnDate, stringTurnDate1, mSharedId);
+                List<WritePenBeanEA> grouping = WritePenUtils.getGrouping(0, startDate, endDate, mSharedId);
                 for (WritePenBeanEA penBeanEA : grouping) {
                     LogUtils.i("=======22===" + penBeanEA.toString());
                 }
@@ -485,7 +485,7 @@ public class ExpenditureFragment extends BaseFragment {
 
             }
             ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
-            double otherTotalPercent = 0.0;
+            double otherTotalAmount = 0.0;
             for (int i = 0; i < reportFragmentList.size(); i++) {
                 ReportFragment01Bean reportFragment01Bean = (ReportFragment01Bean) reportFragmentList.get(i);
                 // Categories above 4 percent get their own slice and the rest are merged. The
@@ -494,15 +494,15 @@ public class ExpenditureFragment extends BaseFragment {
                 if (reportFragment01Bean.getSe_total_proportion() > 4) {
                     entries.add(new PieEntry(reportFragment01Bean.getSe_total_proportion(), reportFragment01Bean.getSe_type()));
                 } else {
-                    otherTotalPercent = otherTotalPercent + reportFragment01Bean.getSe_total_amount();
+                    otherTotalAmount = otherTotalAmount + reportFragment01Bean.getSe_total_amount();
                 }
             }
 
-            if (otherTotalPercent > 0) {
+            if (otherTotalAmount > 0) {
                 // The merged amount goes through the same percentage formula. Small categories of
                 // 3 and 5 out of 200 give 8*10000/200/100 = 4.0 for the "其它" slice. It is appended
                 // after the loop, so it always comes after the named slices.
-                entries.add(new PieEntry((float) ((otherTotalPercent * 10000) / typeTotalAmount) / 100, "其它"));
+                entries.add(new PieEntry((float) ((otherTotalAmount * 10000) / typeTotalAmount) / 100, "其它"));
             }
 
             if (entries.size() > 0) {
@@ -591,11 +591,11 @@ public class ExpenditureFragment extends BaseFragment {
 
 
             //把字符串转成Date
-            Date stringTurnDate = Utils.getStringTurnDate(timePeriodStart, format);
+            Date startDate = Utils.getStringTurnDate(timePeriodStart, format);
             //把字符串转成Date
-            Date stringTurnDate1 = Utils.getStringTurnDate(timePeriodEnd, format);
+            Date endDate = Utils.getStringTurnDate(timePeriodEnd, format);
 
-            writePenBeans = WritePenUtils.WritePenType(0, stringTurnDate, stringTurnDate1, mSharedId);
+            writePenBeans = WritePenUtils.WritePenType(0, startDate, endDate, mSharedId);
 
             double typeTotalAmount = 0;// 分类总金额
 
@@ -610,7 +610,7 @@ public class ExpenditureFragment extends BaseFragment {
 
                 }
 
-                List<WritePenBeanEA> grouping = WritePenUtils.getGrouping(0, stringTurnDate, stringTurnDate1, mSharedId);
+                List<WritePenBeanEA> grouping = WritePenUtils.getGrouping(0, startDate, endDate, mSharedId);
                 if (grouping != null && grouping.size() > 0) {
                     for (int i = 0; i < grouping.size(); i++) {
                         wpSourceUse.add(grouping.get(i).getWp_source_use());
@@ -717,10 +717,10 @@ public class ExpenditureFragment extends BaseFragment {
 
                     barDataSet.setGradientColors(gradientColors);
 
-                    ArrayList<IBarDataSet> arrayList = new ArrayList<IBarDataSet>();
-                    arrayList.add(barDataSet);
+                    ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
+                    dataSets.add(barDataSet);
 
-                    BarData data = new BarData(arrayList);
+                    BarData data = new BarData(dataSets);
                     data.setValueTextSize(10f);
                     data.setValueTypeface(tf);
 
@@ -730,10 +730,10 @@ public class ExpenditureFragment extends BaseFragment {
                     expenditureBarChart.setData(data);
                 }
                 // 每屏最多显示8条
-                float startI = (float) barEntries.size() / (float) 8;
+                float scaleX = (float) barEntries.size() / (float) 8;
 
                 expenditureBarChart.fitScreen();
-                expenditureBarChart.zoom(startI, 1, 0, 0);
+                expenditureBarChart.zoom(scaleX, 1, 0, 0);
                 expenditureBarChart.invalidate();
                 expenditureBarChart.animateXY(1000, 1000);
                 expenditureAmount.setVisibility(View.VISIBLE);
@@ -770,8 +770,8 @@ public class ExpenditureFragment extends BaseFragment {
                     timePeisodStart = Utils.getTimeAdded(time, -6, format);
                 } else if (dayWeek == 2) {
                 } else {
-                    int datlu = 2 - dayWeek;
-                    timePeisodStart = Utils.getTimeAdded(time, datlu, format);
+                    int days = 2 - dayWeek;
+                    timePeisodStart = Utils.getTimeAdded(time, days, format);
                 }
 
                 timePeisodEnd = Utils.getTheDateNext(timePeisodStart, periodType, true);
@@ -782,10 +782,10 @@ public class ExpenditureFragment extends BaseFragment {
                 timePeisodEnd = Utils.getTheDateNext(time, periodType, true);
             }
 
-            Date date1 = Utils.getStringTurnDate(timePeisodStart, format);
-            Date date2 = Utils.getStringTurnDate(timePeisodEnd, format);
+            Date startDate = Utils.getStringTurnDate(timePeisodStart, format);
+            Date endDate = Utils.getStringTurnDate(timePeisodEnd, format);
 
-            writePenBeans = WritePenUtils.WritePenType(0, date1, date2, mSharedId);
+            writePenBeans = WritePenUtils.WritePenType(0, startDate, endDate, mSharedId);
 
             double typeTotalAmount = 0;// 分类总金额
 
