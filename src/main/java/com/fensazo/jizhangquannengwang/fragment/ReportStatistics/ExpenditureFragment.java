@@ -338,20 +338,20 @@ public class ExpenditureFragment extends BaseFragment {
      * chartType picks the chart: 0 is pie, 1 is bar and 2 is line. Any other value leaves the view
      * unchanged.
      */
-    public void refresh(String time, int periodType, int chartType, String mSharedId) {
+    public void refresh(String time, int periodType, int chartType, String bookId) {
 
         if (chartType == 0) {
-            setPieChartData(time, periodType, mSharedId);
+            setPieChartData(time, periodType, bookId);
         } else if (chartType == 1) {
-            setBarChartData(time, periodType, mSharedId);
+            setBarChartData(time, periodType, bookId);
         } else if (chartType == 2) {
-            setLineChartData(time, periodType, mSharedId);
+            setLineChartData(time, periodType, bookId);
         }
 
     }
 
     //饼状图设置数据
-    private void setPieChartData(String time, int periodType, String mSharedId) {
+    private void setPieChartData(String time, int periodType, String bookId) {
 
         // Views are null once onDestroyView has unbound them, so a refresh after that does
         // nothing.
@@ -400,7 +400,7 @@ public class ExpenditureFragment extends BaseFragment {
             //把字符串转成Date
             Date endDate = Utils.getStringTurnDate(timePeriodEnd, format);
 
-            writePenBeans = WritePenUtils.WritePenType(0, startDate, endDate, mSharedId);
+            writePenBeans = WritePenUtils.WritePenType(0, startDate, endDate, bookId);
 
             for (WritePenBeanEA penBeanEA : writePenBeans) {
                 LogUtils.i("=======11===" + penBeanEA.toString());
@@ -422,7 +422,7 @@ public class ExpenditureFragment extends BaseFragment {
 
                 }
 
-                List<WritePenBeanEA> grouping = WritePenUtils.getGrouping(0, startDate, endDate, mSharedId);
+                List<WritePenBeanEA> grouping = WritePenUtils.getGrouping(0, startDate, endDate, bookId);
                 for (WritePenBeanEA penBeanEA : grouping) {
                     LogUtils.i("=======22===" + penBeanEA.toString());
                 }
@@ -555,7 +555,7 @@ public class ExpenditureFragment extends BaseFragment {
 
 
     //柱状图设置数据
-    private void setBarChartData(String time, int periodType, String mSharedId) {
+    private void setBarChartData(String time, int periodType, String bookId) {
 
         if (expenditureBarChart != null) {
             expenditurePieChart.setVisibility(View.GONE);
@@ -595,7 +595,7 @@ public class ExpenditureFragment extends BaseFragment {
             //把字符串转成Date
             Date endDate = Utils.getStringTurnDate(timePeriodEnd, format);
 
-            writePenBeans = WritePenUtils.WritePenType(0, startDate, endDate, mSharedId);
+            writePenBeans = WritePenUtils.WritePenType(0, startDate, endDate, bookId);
 
             double typeTotalAmount = 0;// 分类总金额
 
@@ -610,7 +610,7 @@ public class ExpenditureFragment extends BaseFragment {
 
                 }
 
-                List<WritePenBeanEA> grouping = WritePenUtils.getGrouping(0, startDate, endDate, mSharedId);
+                List<WritePenBeanEA> grouping = WritePenUtils.getGrouping(0, startDate, endDate, bookId);
                 if (grouping != null && grouping.size() > 0) {
                     for (int i = 0; i < grouping.size(); i++) {
                         wpSourceUse.add(grouping.get(i).getWp_source_use());
@@ -748,7 +748,7 @@ public class ExpenditureFragment extends BaseFragment {
 
 
     //折线图设置数据
-    private void setLineChartData(String time, int periodType, String mSharedId) {
+    private void setLineChartData(String time, int periodType, String bookId) {
 
         if (expenditureLineChart != null) {
             expenditurePieChart.setVisibility(View.GONE);
@@ -785,7 +785,7 @@ public class ExpenditureFragment extends BaseFragment {
             Date startDate = Utils.getStringTurnDate(timePeisodStart, format);
             Date endDate = Utils.getStringTurnDate(timePeisodEnd, format);
 
-            writePenBeans = WritePenUtils.WritePenType(0, startDate, endDate, mSharedId);
+            writePenBeans = WritePenUtils.WritePenType(0, startDate, endDate, bookId);
 
             double typeTotalAmount = 0;// 分类总金额
 
@@ -820,7 +820,7 @@ public class ExpenditureFragment extends BaseFragment {
                             xData.add(yearData + "-" + i);
                         }
 
-                        List<WritePenBeanEA> writePenBeanEumList = WritePenUtils.WritePenType(0, dateStartTime, dateEndTime, mSharedId);
+                        List<WritePenBeanEA> writePenBeanEumList = WritePenUtils.WritePenType(0, dateStartTime, dateEndTime, bookId);
                         ReportFragment01Bean reportFragment01Bean = new ReportFragment01Bean();
 
                         if (writePenBeanEumList.size() != 0) {
@@ -874,7 +874,7 @@ public class ExpenditureFragment extends BaseFragment {
                         Date dateStartTime = Utils.getStringTurnDate(timeExtremeEnd, format);
                         Date dateEndTime = Utils.getStringTurnDate(timeExtremeEndNow, format);
 
-                        List<WritePenBeanEA> writePenBeanEumList = WritePenUtils.WritePenType(0, dateStartTime, dateEndTime, mSharedId);
+                        List<WritePenBeanEA> writePenBeanEumList = WritePenUtils.WritePenType(0, dateStartTime, dateEndTime, bookId);
 
                         ReportFragment01Bean reportFragment01Bean = new ReportFragment01Bean();
 
@@ -922,7 +922,7 @@ public class ExpenditureFragment extends BaseFragment {
 
                         LogUtils.i("周开始时间" + timeExtremeEnd + "===周结束时间" + timeExtremeEndNow);
 
-                        List<WritePenBeanEA> writePenBeanEumList = WritePenUtils.WritePenType(0, dateStartTime, dateEndTime, mSharedId);
+                        List<WritePenBeanEA> writePenBeanEumList = WritePenUtils.WritePenType(0, dateStartTime, dateEndTime, bookId);
 
                         ReportFragment01Bean reportFragment01Bean = new ReportFragment01Bean();
 
@@ -979,7 +979,7 @@ public class ExpenditureFragment extends BaseFragment {
 
                         LogUtils.i("天开始时间" + timeExtremeEnd + "===天结束时间" + timeExtremeEndNow);
 
-                        List<WritePenBeanEA> writePenBeanEumList = WritePenUtils.WritePenType(0, dateStartTime, dateEndTime, mSharedId);
+                        List<WritePenBeanEA> writePenBeanEumList = WritePenUtils.WritePenType(0, dateStartTime, dateEndTime, bookId);
 
                         ReportFragment01Bean reportFragment01Bean = new ReportFragment01Bean();
 
