@@ -107,8 +107,8 @@ public class ReportFragmentAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     // data from a recycled view.
                     if (reportFragment02Bean != null && reportFragment02Bean.getWritePenBean() != null) {
                         WritePenBeanEA writePenBean = reportFragment02Bean.getWritePenBean();
-                        String data1 = Utils.getTheDatePart(Utils.getDateTurnString(writePenBean.getWp_data(), "yyyy-MM-dd HH:mm"), Calendar.DAY_OF_WEEK, "yyyy-MM-dd HH:mm");
-                        helper.setText(R.id.rli1_data, data1)
+                        String dateText = Utils.getTheDatePart(Utils.getDateTurnString(writePenBean.getWp_data(), "yyyy-MM-dd HH:mm"), Calendar.DAY_OF_WEEK, "yyyy-MM-dd HH:mm");
+                        helper.setText(R.id.rli1_data, dateText)
                                 .setText(R.id.rli1_amount, Utils.df2().format(writePenBean.getWp_amount_money()))
                                 .setText(R.id.rli1_name, writePenBean.getWp_saccount_type());
 
