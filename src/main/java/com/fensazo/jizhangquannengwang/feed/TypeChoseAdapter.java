@@ -25,9 +25,9 @@ public class TypeChoseAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * tv_state and the new one shows it.
      */
     public void setCurrentPosition(int currentPosition){
-        int i = this.currentPosition;
+        int lastPosition = this.currentPosition;
         this.currentPosition=currentPosition;
-        notifyItemChanged(i);
+        notifyItemChanged(lastPosition);
         notifyItemChanged(currentPosition);
     }
     @Override
