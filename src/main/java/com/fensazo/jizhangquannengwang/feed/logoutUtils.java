@@ -44,16 +44,16 @@ public class logoutUtils {
      */
     public void logout1(Activity activity, Callback callback) {
         View inflate = LayoutInflater.from(activity).inflate(R.layout.logout_1, null);
-        AlertDialog vipDialog_guadan = new AlertDialog.Builder(activity, R.style.Theme_Transparent).create();
-        vipDialog_guadan.setCancelable(false);
-        vipDialog_guadan.setView(inflate, 0, 0, 0, 0);
-        vipDialog_guadan.show();
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.Theme_Transparent).create();
+        dialog.setCancelable(false);
+        dialog.setView(inflate, 0, 0, 0, 0);
+        dialog.show();
         String accountNumber = SharedPreferenceUtils.getInstance().getAccountNumber();
         inflate.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!activity.isFinishing())
-                    vipDialog_guadan.dismiss();
+                    dialog.dismiss();
             }
         });
 
@@ -62,7 +62,7 @@ public class logoutUtils {
             public void onClick(View v) {
                 showDialog(activity,callback);
                 if (!activity.isFinishing())
-                    vipDialog_guadan.dismiss();
+                    dialog.dismiss();
             }
         });
     }
@@ -136,15 +136,15 @@ public class logoutUtils {
         et_number.setFocusable(true);
         et_number.setFocusableInTouchMode(true);
         et_number.requestFocus();
-        AlertDialog vipDialog_guadan = new AlertDialog.Builder(activity, R.style.Theme_Transparent).create();
-        vipDialog_guadan.setCancelable(false);
-        vipDialog_guadan.setView(inflate, 0, 0, 0, 0);
-        vipDialog_guadan.show();
+        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.Theme_Transparent).create();
+        dialog.setCancelable(false);
+        dialog.setView(inflate, 0, 0, 0, 0);
+        dialog.show();
         inflate.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                    vipDialog_guadan.dismiss();
+                    dialog.dismiss();
             }
         });
 
@@ -171,7 +171,7 @@ public class logoutUtils {
                 // The step-three dialog is opened before this one is dismissed.
                 logout3(SharedPreferenceUtils.getInstance().getAccountNumber(),editText.getText().toString(),mKey,activity,callback);
                 if (!activity.isFinishing())
-                    vipDialog_guadan.dismiss();
+                    dialog.dismiss();
             }
         });
     }
@@ -206,22 +206,22 @@ public class logoutUtils {
          */
         private void logout3(String phone,String code,String key, Activity activity,Callback callback) {
             View inflate = LayoutInflater.from(activity).inflate(R.layout.logout_3, null);
-            AlertDialog vipDialog_guadan = new AlertDialog.Builder(activity, R.style.Theme_Transparent).create();
-            vipDialog_guadan.setCancelable(false);
-            vipDialog_guadan.setView(inflate, 0, 0, 0, 0);
-            vipDialog_guadan.show();
+            AlertDialog dialog = new AlertDialog.Builder(activity, R.style.Theme_Transparent).create();
+            dialog.setCancelable(false);
+            dialog.setView(inflate, 0, 0, 0, 0);
+            dialog.show();
 
             // Views are looked up through the dialog, which only works after show() has installed
             // the content view.
-            vipDialog_guadan.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!activity.isFinishing())
-                        vipDialog_guadan.dismiss();
+                        dialog.dismiss();
                 }
             });
 
-            vipDialog_guadan.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     HttpHelper.loginOut(phone, code, key, new BaseCallback<ResultBean>() {
