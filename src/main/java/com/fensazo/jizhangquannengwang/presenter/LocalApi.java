@@ -30,10 +30,7 @@ public class LocalApi {
 
     public static String GET_WECHAT_SHARE = "bookkeeping.get_wechat_share";
 
-    /**
-     * The field is named GET_USE_INVOICE, but its value is the add_invoice endpoint.
-     */
-    public static String GET_USE_INVOICE = "bookkeeping.add_invoice"; //上传发票
+    public static String ADD_USE_INVOICE = "bookkeeping.add_invoice"; //上传发票
     public static String DELETE_USE_INVOICE = "bookkeeping.del_invoice"; //删除发票
     public static String GET_ALL_INVOICE = "bookkeeping.get_all_invoice"; //获取我所有的发票
 

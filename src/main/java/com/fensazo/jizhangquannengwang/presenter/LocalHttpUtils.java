@@ -108,9 +108,9 @@ public class LocalHttpUtils {
         post(LocalApi.GET_ALL_BILL, callback, "time", time);
     }
 
-    public void postGetUseInvoice(String timestamp, String date, String name, String taxNumber, String unitAddress,
+    public void postAddUseInvoice(String timestamp, String date, String name, String taxNumber, String unitAddress,
                                   String telephone, String bank, String bankAccount, BaseCallback callback) {
-        post(LocalApi.GET_USE_INVOICE, callback, "use_invoice_timestamp", timestamp, "use_invoice_starting_time", date,
+        post(LocalApi.ADD_USE_INVOICE, callback, "use_invoice_timestamp", timestamp, "use_invoice_starting_time", date,
                 "use_invoice_name", name, "use_invoice_number", taxNumber, "use_invoice_unit_address", unitAddress,
                 "use_invoice_telephone_number", telephone, "use_invoice_bank", bank, "use_invoice_silver_account", bankAccount);
     }

@@ -367,10 +367,10 @@ public class SynchronizeService extends IntentService {
             final InvoiceAssistantBeanEA ia = allInvoiceAssistantSynchronized.get(i);
             int ia_synchronization_status = ia.getIa_synchronization_status();
             if (Utils.isNetworkConnected(this)) {
-                // Statuses 1 and 2 both go through postGetUseInvoice, and 3 is a delete.
+                // Statuses 1 and 2 both go through postAddUseInvoice, and 3 is a delete.
                 if (ia_synchronization_status == 1 || ia_synchronization_status == 2) {
                     final int finalI = i;
-                    LocalHttpUtils.getInstance().postGetUseInvoice("" + ia.getIa_timestamp(), Utils.getDateTurnString(ia.getIa_date(), "yyyy-MM-dd HH:mm"),
+                    LocalHttpUtils.getInstance().postAddUseInvoice("" + ia.getIa_timestamp(), Utils.getDateTurnString(ia.getIa_date(), "yyyy-MM-dd HH:mm"),
                             ia.getIa_name(), ia.getIa_tax_number(), ia.getIa_unit_address(),
                             ia.getIa_telephone_number(), ia.getIa_bank_account(), ia.getIa_bank_account_number(), new BaseCallback<CommonValueBean>() {
                                 @Override
